@@ -1,0 +1,106 @@
+package com.ixravo.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixravo.app.R;
+
+/**
+ * Binds the four text views of dialog_myalert. The fields are never null, since the constructor is
+ * reached only once every lookup has found its view.
+ */
+public final class DialogMyalertBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView myAlertCancel;
+
+  @NonNull
+  public final TextView myAlertContent;
+
+  @NonNull
+  public final TextView myAlertOk;
+
+  @NonNull
+  public final TextView myAlertTitle;
+
+  private DialogMyalertBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView myAlertCancel, @NonNull TextView myAlertContent,
+      @NonNull TextView myAlertOk, @NonNull TextView myAlertTitle) {
+    this.rootView = rootView;
+    this.myAlertCancel = myAlertCancel;
+    this.myAlertContent = myAlertContent;
+    this.myAlertOk = myAlertOk;
+    this.myAlertTitle = myAlertTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogMyalertBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogMyalertBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only. With attach set to true, inflate would return the
+    // parent rather than this layout's root, so attaching is left to addView.
+    View root = inflater.inflate(R.layout.dialog_myalert, parent, false);
+    if (attachToParent) {
+      // Throws NullPointerException if attachToParent is true and parent is null.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogMyalertBinding bind(@NonNull View rootView) {
+    // On the first missing child, break out so its id can be reported.
+    int id;
+    missingId: {
+      id = R.id.myAlertCancel;
+      TextView myAlertCancel = ViewBindings.findChildViewById(rootView, id);
+      if (myAlertCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.myAlertContent;
+      TextView myAlertContent = ViewBindings.findChildViewById(rootView, id);
+      if (myAlertContent == null) {
+        break missingId;
+      }
+
+      id = R.id.myAlertOk;
+      TextView myAlertOk = ViewBindings.findChildViewById(rootView, id);
+      if (myAlertOk == null) {
+        break missingId;
+      }
+
+      id = R.id.myAlertTitle;
+      TextView myAlertTitle = ViewBindings.findChildViewById(rootView, id);
+      if (myAlertTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new DialogMyalertBinding((ConstraintLayout) rootView, myAlertCancel, myAlertContent,
+          myAlertOk, myAlertTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
