@@ -102,8 +102,8 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 # -S: the first directory wins (app res first), --auto-add-overlay: AAR res may add new resources
 aapt package -f -m --auto-add-overlay --no-version-vectors --no-crunch \
   -M $MANIFEST -I $FW -S src/main/res -S $B/pins "${sdirs[@]}" "${adirs[@]}" \
-  --extra-packages "$extra" -J $B/r-gen -F $B/resources.ap_ || { echo "TEMP-LENIENT: app res failed, building library R only" >&2; rm -rf $B/pins/values/public.xml; aapt package -f -m --auto-add-overlay --no-version-vectors --no-crunch \
-  -M $MANIFEST -I $FW "${sdirs[@]}" --extra-packages "$extra" -J $B/r-gen -F $B/resources.ap_; }
+  --extra-packages "$extra" -J $B/r-gen -F $B/resources.ap_
+
 
 # keep the hand-written R classes: drop generated ones that exist in src/main/java
 (cd $B/r-gen && find . -name R.java) | while read -r f; do

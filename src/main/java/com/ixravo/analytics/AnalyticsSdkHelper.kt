@@ -24,6 +24,9 @@ object AnalyticsSdkHelper {
      * the last call.
      */
     fun setAutoInitEnabled(flag: Boolean) {
+        // No init provider runs here (a merged manifest would start it), so the SDK starts now.
+        @Suppress("DEPRECATION")
+        if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(BaseConstant.context)
         FacebookSdk.setAutoInitEnabled(flag)
         if (flag) {
             FacebookSdk.fullyInitialize()
@@ -56,6 +59,12 @@ object AnalyticsSdkHelper {
         // Prefixed with "a" so the Firebase event name does not start with a digit
         firebaseAnalytics.logEvent("a" + first, param)
     }
+
+    /**
+     * Logs one of the event pairs below from anywhere: AnalyticsSdkHelper.logEvent(s10000_guide).
+     */
+    @JvmName("logPairEvent")
+    fun logEvent(event: Pair<String, String>, parameters: Bundle? = null) = event.logEvent(parameters)
 
 
     /**

@@ -763,4 +763,18 @@ public final class R {
         public static final int data_extraction_rules = 2132082691;
 
     }
+
+    public static final class string {
+        private string() {}
+
+        public static final int en = 2131886114;
+        public static final int my_not_login = 2131886814;
+        public static final int open_vip_goto_vip = 2131886845;
+        public static final int open_vip_pay_success = 2131886849;
+        public static final int sys_dialog_tip = 2131886934;
+        public static final int sys_sure = 2131886943;
+        public static final int vip_not_list = 2131887152;
+        public static final int zh_hans = 2131886115;
+
+    }
 }

@@ -85,7 +85,7 @@ class SplashAdActivity : BindActivity<ActivitySplashBinding>() {
                 viewBinding.progressBar.visibility = View.GONE
             }
             // Runs alongside job1; the callback stops the bar early and closes this screen.
-            adShowManager.showSplash(this@SplashAdActivity,viewBinding.fragmentLayout, onCallback = {
+            adShowManager.showSplash(this@SplashAdActivity,viewBinding.fragmentLayout, nextAction = {
                 job1.cancel()
                 finish()
             })

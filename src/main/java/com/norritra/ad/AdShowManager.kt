@@ -47,7 +47,7 @@ class AdShowManager(val page: PageConfig, val lifecycle: Lifecycle) {
         iLog("加载开屏广告")
         TopOnSplash.getInstance(activity, AdKey.kTopOnKaiPing.value).apply {
             this.loadAd(
-                areadyLoadCall = {
+                loadSuccess = {
                     showAd(container)
                 },
                 nextAction = nextAction
@@ -186,7 +186,7 @@ class AdShowManager(val page: PageConfig, val lifecycle: Lifecycle) {
         }
         // The result is the show result. The early false above only means the switch is off.
         return topOnAdVideo!!.showAd(
-            activity = activity, awardCall = awardCall, failCall = failCall, onCloseCall = onCloseCall
+            activity = activity, successCall = awardCall, failCall = failCall, onCloseCall = onCloseCall
         )
     }
 

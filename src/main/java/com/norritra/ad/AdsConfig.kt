@@ -1,11 +1,15 @@
 package com.norritra.ad
 
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
 class AdsConfig {
     var data: AdPage? = null
 
     //广告页面的配置
+    @JsonClass(generateAdapter = true)
     class AdPage {
-        var Advertisement: Advertisement? = null    //广告ID配置
+        var Advertisement: Advertisement_? = null    //广告ID配置
         var exit_page: TypeBean? = null //退出APP页广告配置
         var start_page: TypeBean? = null //引导APP页广告配置
         var feedback_page: TypeBean? = null //意见反馈页广告配置
@@ -16,7 +20,8 @@ class AdsConfig {
     }
 
     //广告ID配置
-    class Advertisement {
+    @JsonClass(generateAdapter = true)
+    class Advertisement_ {
         var kTopOnAppKey: String? = null
         var kTopOnKaiPing: String? = null
         var kTopOnOutOfAppKaiPing: String? = null
@@ -28,6 +33,7 @@ class AdsConfig {
     }
 
     //广告页面的配置
+    @JsonClass(generateAdapter = true)
     class TypeBean() {
         var spread_screen: StatusBean? = null    //开屏广告开关配置
         var native_screen: StatusBean? = null    //原生广告开关配置
@@ -37,6 +43,7 @@ class AdsConfig {
     }
 
     //广告类型配置
+    @JsonClass(generateAdapter = true)
     class StatusBean() {
         /**
          * Defaults to false, so a type stays off unless the config sets it true.

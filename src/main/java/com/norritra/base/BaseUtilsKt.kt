@@ -1,6 +1,7 @@
 package com.norritra.base
 
 import android.content.Context
+import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.ixravo.analytics.AnalyticsSdkHelper
 import com.hjq.permissions.Permission
@@ -64,3 +65,9 @@ fun Fragment.getDefDialogRequestPermission(permission: List<String>, msg: String
  * The resource id is resolved to text here, then passed to the Context overload.
  */
 fun Fragment.getDefDialogRequestPermission(permission: List<String>, msg: Int, success: () -> Unit, error: (() -> Unit)? = null): Boolean = requireContext().getDefDialogRequestPermission(permission, getString(msg), success, error)
+
+@JvmName("getDefAlertDialogOf")
+fun getDefAlertDialog(context: Context): MyAlertDialog2 = context.getDefAlertDialog()
+
+@JvmName("getDefDialogRequestPermissionOf")
+fun getDefDialogRequestPermission(fragment: Fragment, permission: List<String>, @StringRes msg: Int, success: () -> Unit, error: (() -> Unit)? = null): Boolean = fragment.getDefDialogRequestPermission(permission, msg, success, error)

@@ -194,7 +194,7 @@ object DocHelper {
         val queryResult = DocPollingResult(submitTaskId).getResult { progressMsg?.invoke(PollingResult(it)) }
         // Exactly one final state is reported, and the result is returned whether it succeeded or
         // not.
-        if (queryResult.isSuccess()) {
+        if (queryResult.isSuccess) {
             progressMsg?.invoke(ConvertSuccess)
         } else {
             progressMsg?.invoke(ConvertFail)

@@ -24,6 +24,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryProductDetailsResult
 import com.android.billingclient.api.QueryPurchasesParams
 import com.facebook.appevents.AppEventsConstants
+import com.facebook.appevents.AppEventsLogger
 import com.norritra.sign.AccountManager
 import com.norritra.sign.bean.UserInfo
 import com.ixravo.analytics.AnalyticsSdkHelper
@@ -41,6 +42,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 
 object GooglePlayHelper {
+    val faceBookLog: AppEventsLogger by lazy { AppEventsLogger.newLogger(BaseConstant.context) }
     /**
      * Baseline for the refresh loop after a purchase. VIP counts as updated once vip_close_time
      * differs from this.
@@ -311,7 +313,7 @@ object GooglePlayHelper {
             BillingFlowParams
                 .newBuilder()
                 .setObfuscatedAccountId(AccountManager.getUserId().toString())
-                .setObfuscatedProfileId(buy_order_number)
+                .setObfuscatedProfileId(buy_order_number!!)
                 .setProductDetailsParamsList(
                     listOf(productDetailsParams)
                 )
@@ -319,7 +321,7 @@ object GooglePlayHelper {
 
         // This only reports whether the purchase screen opened. The purchase outcome arrives later
         // through purchasesUpdatedListener.
-        val result = billingClient.launchBillingFlow(activity, billingFlowParams)
+        val result = billingClient.launchBillingFlow(activity!!, billingFlowParams)
         if (result.responseCode == BillingClient.BillingResponseCode.OK) {
             it.resume(Result.success(Unit))
         } else {

@@ -120,7 +120,7 @@ class ChoiceLanguageDialog(context: Context) : Dialog(context) {
      * pick.
      */
     fun observe(owner: LifecycleOwner, observer: (t: ChoiceLanguageAdapter.LanguageItem) -> Boolean) {
-        adapter.setOnClickAction {
+        adapter.onClickAction = {
             if (observer(it)) {
                 dismiss()
             }

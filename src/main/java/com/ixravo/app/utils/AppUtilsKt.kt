@@ -18,7 +18,7 @@ fun FragmentActivity.useTryTrialCount(
     successAction: () -> Unit,
     failAction: (() -> Unit)? = null
 ) {
-    if (AccountManager.isVip || funKindVipAuthority.isGranted) {
+    if (AccountManager.isVip || funKindVipAuthority.isGranted()) {
         successAction.invoke()
     } else {
         failAction?.invoke()
@@ -29,6 +29,7 @@ fun FragmentActivity.useTryTrialCount(
             MyPage.voice -> {
                 AnalyticsSdkHelper.logEvent(AnalyticsSdkHelper.s40010_payment_advertisement_alert)
             }
+            else -> {}
         }
 
         FunKindVipAuthority.showVideoDialog(myPage,this,funKindVipAuthority)

@@ -17,7 +17,7 @@ import kotlin.concurrent.thread
 object AudioRecordUtil {
 
     interface OnRecordListener {
-        fun readByte(audioData: ByteArray, size: Int)
+        fun readByte(audioData: ByteArray?, size: Int)
         fun onStart()
         fun onStop()
     }

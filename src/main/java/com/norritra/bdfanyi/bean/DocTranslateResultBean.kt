@@ -20,7 +20,7 @@ data class DocTranslateResultBean(
         return code == 0
     }
     //请求错误信息
-    fun getErrorMsg(): String? {
+    val errorMsg: String? get() {
         return msg
     }
     //是否翻译成功
@@ -37,7 +37,7 @@ data class DocTranslateResultBean(
         return data?.status == 0
     }
 
-    fun getTranslateFailMsg(): String{
+    val translateFailMsg: String get() {
         // A null data or reason is printed as the text null after the prefix.
         return "翻译失败:${data?.reason}"
     }

@@ -83,7 +83,7 @@ data class PhotoTranslationBean(
     /**
      * Image content array
      */
-    var content: List<Content>? = null,
+    var content: List<Content?>? = null,
 
     /**
      * Source text
@@ -123,7 +123,7 @@ data class PhotoTranslationBean(
        */
       var pasteImg: String? = null,
 
-      var points: List<Point>? = null
+      var points: List<Point?>? = null
     ) {
       data class Point(
         var x: Int? = null,

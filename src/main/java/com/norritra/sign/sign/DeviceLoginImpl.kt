@@ -22,7 +22,7 @@ class DeviceLoginImpl:ILogin {
             InstallReferrerHelper.endConnection()
         }
         val bean=loginViewModel.deviceSign(referrerHelper)
-        return if (bean.isSuccess) {
+        return if (bean.isSuccess()) {
             // A successful response with null data becomes an error.
             bean.data?.let {
                 ResponseBean.okData(it)

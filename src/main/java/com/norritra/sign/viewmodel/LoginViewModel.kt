@@ -2,11 +2,15 @@ package com.norritra.sign.viewmodel
 
 import android.provider.Settings
 import androidx.lifecycle.ViewModel
+import com.norritra.sign.AccountManager
 import com.norritra.sign.bean.ThirdSignBean
 import com.norritra.sign.bean.UserInfo
 import com.telnolin.myutils.BaseConstant
+import com.telnolin.myutils.bean.NetWorkDataBean
 import com.telnolin.myutils.bean.ResponseBean
 import com.telnolin.myutils.utils.NetworkUtil
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import org.json.JSONObject
 
@@ -115,3 +119,49 @@ class LoginViewModel:ViewModel() {
         NetworkUtil.sendPostSecret("https://api.example/translate/AItransla/logout",map,logOffSuccess(continuation,this),logOffFailure(continuation))
     }
 }
+
+/**
+ * Reads a NetWorkDataBean reply (code 200 is success) carrying a user; a signed-in user is kept by
+ * AccountManager.
+ */
+private fun userReply(continuation: Continuation<ResponseBean<UserInfo>>, keep: Boolean): (String) -> Unit = { s ->
+    val bean = try {
+        NetWorkDataBean.toNetWorkBean(s, UserInfo::class.java)
+    } catch (e: Exception) {
+        NetWorkDataBean.error(e.message ?: "bad reply")
+    }
+    val user = bean.data
+    continuation.resume(if (bean.isSuccess() && user != null) {
+        if (keep) AccountManager.setUser(user)
+        ResponseBean.okData(user)
+    } else ResponseBean.error(bean.msg ?: "Data is empty"))
+}
+
+/**
+ * Reads a NetWorkDataBean reply without data.
+ */
+private fun unitReply(continuation: Continuation<ResponseBean<Unit>>): (String) -> Unit = { s ->
+    val bean = try {
+        NetWorkDataBean.toNetWorkBean(s, Any::class.java)
+    } catch (e: Exception) {
+        NetWorkDataBean.error(e.message ?: "bad reply")
+    }
+    continuation.resume(if (bean.isSuccess()) ResponseBean.OK else ResponseBean.error(bean.msg ?: ""))
+}
+
+private fun <T> failure(continuation: Continuation<ResponseBean<T>>): (String?) -> Unit = {
+    continuation.resume(ResponseBean.error(it ?: "network error"))
+}
+
+private fun thirdSignSuccess(continuation: Continuation<ResponseBean<UserInfo>>, viewModel: LoginViewModel) = userReply(continuation, true)
+private fun thirdSignFailure(continuation: Continuation<ResponseBean<UserInfo>>) = failure(continuation)
+private fun phoneSignSuccess(continuation: Continuation<ResponseBean<UserInfo>>, viewModel: LoginViewModel) = userReply(continuation, true)
+private fun phoneSignFailure(continuation: Continuation<ResponseBean<UserInfo>>) = failure(continuation)
+private fun deviceSignSuccess(continuation: Continuation<ResponseBean<UserInfo>>, viewModel: LoginViewModel) = userReply(continuation, true)
+private fun deviceSignFailure(continuation: Continuation<ResponseBean<UserInfo>>) = failure(continuation)
+private fun getCodeSuccess(continuation: Continuation<ResponseBean<Unit>>, viewModel: LoginViewModel) = unitReply(continuation)
+private fun getCodeFailure(continuation: Continuation<ResponseBean<Unit>>) = failure(continuation)
+private fun refreshInfoSuccess(continuation: Continuation<ResponseBean<UserInfo>>) = userReply(continuation, false)
+private fun refreshInfoFailure(continuation: Continuation<ResponseBean<UserInfo>>) = failure(continuation)
+private fun logOffSuccess(continuation: Continuation<ResponseBean<Unit>>, viewModel: LoginViewModel) = unitReply(continuation)
+private fun logOffFailure(continuation: Continuation<ResponseBean<Unit>>) = failure(continuation)

@@ -9,6 +9,8 @@ class ResponseBean<T> private constructor(val msg: String? = null, val code: Int
 
     fun isSuccess() = code == 0
 
+    val isSuccess: Boolean @JvmName("isSuccessValue") get() = isSuccess()
+
     fun isLoading() = code == 1
 
     /**
@@ -27,7 +29,7 @@ class ResponseBean<T> private constructor(val msg: String? = null, val code: Int
 
         val loading = ResponseBean<Unit>(code = 1)
 
-        fun <T> error(msg: String): ResponseBean<T> {
+        fun <T> error(msg: String?): ResponseBean<T> {
             return ResponseBean(msg = msg)
         }
 

@@ -21,3 +21,6 @@ inline fun <reified T> String.fromJsonWithGson(): T {
     val typeToken = object : TypeToken<T>() {}
     return gson.fromJson(this, typeToken.type)
 }
+
+@JvmName("fromJsonWithGsonOf")
+fun <T> fromJsonWithGson(json: String, clz: Class<T>): T = gson.fromJson(json, clz)

@@ -26,3 +26,9 @@ fun Any.wLog(text: String, tag: String = javaClass.simpleName) {
 fun Any.eLog(text: String, tag: String = javaClass.simpleName) {
     Log.e("myLog-$tag", text)
 }
+
+@JvmName("iLogOf")
+fun iLog(obj: Any?, text: String?, tag: String = obj?.javaClass?.simpleName ?: "null") = (obj ?: tag).iLog(text, tag)
+
+@JvmName("eLogOf")
+fun eLog(obj: Any?, text: String?, tag: String = obj?.javaClass?.simpleName ?: "null") = (obj ?: tag).eLog(text ?: "null", tag)

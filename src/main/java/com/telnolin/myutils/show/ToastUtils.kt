@@ -48,3 +48,15 @@ fun Fragment.longToast(text: String?) = requireContext().longToast(text)
 fun Dialog.longToast(text: String?) = context.longToast(text)
 
 fun View.longToast(text: String?) = context.longToast(text)
+
+@JvmName("toastOf")
+fun toast(context: Context, text: String?) = context.toast(text)
+
+@JvmName("toastOf")
+fun toast(context: Context, @StringRes id: Int) = context.toast(id)
+
+@JvmName("toastOf")
+fun toast(fragment: Fragment, text: String?) = fragment.toast(text)
+
+@JvmName("toastOf")
+fun toast(fragment: Fragment, @StringRes id: Int) = fragment.toast(id)

@@ -63,7 +63,7 @@ class WebViewActivity : AppCompatActivity() {
 
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW // android 5.0以上默认不支持Mixed Content
 
-            supportZoom = true
+            setSupportZoom(true)
             builtInZoomControls = true
             // Pinch zoom stays available while the on-screen zoom buttons are hidden.
             displayZoomControls = false

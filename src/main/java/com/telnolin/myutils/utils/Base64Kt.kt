@@ -32,3 +32,6 @@ fun String.base64ToFile(file: String) {
         it.write(bytes)
     }
 }
+
+@JvmName("base64ToFileOf")
+fun base64ToFile(base64: String, filePath: String) = base64.base64ToFile(filePath)

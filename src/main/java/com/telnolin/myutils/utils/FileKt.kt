@@ -25,6 +25,9 @@ fun File.getNotExistFile(): File {
     return result
 }
 
+@JvmName("getNotExistFileOf")
+fun getNotExistFile(file: File) = file.getNotExistFile()
+
 /**
  * 复制一个文件到下载目录
  *

@@ -18,3 +18,6 @@ fun Uri.getFileName() = MyUtils
         )
         else null
     }
+
+@JvmName("getFileNameOf")
+fun getFileName(uri: Uri) = uri.getFileName()

@@ -25,7 +25,7 @@ class CommonlyHistoryActivity : BindActivity<ActivityCommonlyHistoryBinding>() {
         viewBinding.historyRecord.layoutManager = LinearLayoutManager(this)
         viewBinding.historyRecord.adapter = historyAdapter
 
-        CommonlyTranslateHistory.data.observe(this) {
+        CommonlyTranslateHistory.getData().observe(this) {
             val data = it ?: listOf()
             historyAdapter.setData(data)
             // Flip only when the emptiness of the data disagrees with the shown child. For
@@ -44,10 +44,10 @@ class CommonlyHistoryActivity : BindActivity<ActivityCommonlyHistoryBinding>() {
     private fun initListener() {
         viewBinding.editCommonlyHistory.setOnClickListener {
             it.isSelected = !it.isSelected
-            historyAdapter.setEditModel(it.isSelected)
+            historyAdapter.isEditModel = it.isSelected
             viewBinding.enabledDelete.isVisible = it.isSelected
         }
-        historyAdapter.setOnSelectorAction { item, isSelector ->
+        historyAdapter.onSelectorAction = { item, isSelector ->
             if (isSelector) {
                 selectorList.add(item)
             } else {

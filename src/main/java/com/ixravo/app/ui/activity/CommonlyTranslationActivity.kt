@@ -186,7 +186,7 @@ class CommonlyTranslationActivity : BindActivity<ActivityCommonlyTranslateBindin
         })
 
         newDialog.observe(this) {
-            val setFrom = newDialog.isSetFrom()
+            val setFrom = newDialog.isSetFrom
             if (setFrom) {
                 currentFromLanguage = it.language
             } else {
@@ -203,7 +203,7 @@ class CommonlyTranslationActivity : BindActivity<ActivityCommonlyTranslateBindin
             true
         }
 
-        newDialog.setSwapLanguageAction {
+        newDialog.swapLanguageAction = {
             // Each assignment runs its setter, so between the two lines both sides briefly show
             // the same language and updateLanguage runs twice.
             val temp = currentFromLanguage
@@ -286,7 +286,7 @@ class CommonlyTranslationActivity : BindActivity<ActivityCommonlyTranslateBindin
         }, lifecycle)
 
         viewBinding.pressRecording
-            .pressedLiveData
+            .getPressedLiveData()
             .observe(this) {
                 iLog("开始录音$it");
                 when (it) {

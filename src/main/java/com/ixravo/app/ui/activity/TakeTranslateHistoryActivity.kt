@@ -34,7 +34,7 @@ class TakeTranslateHistoryActivity : BindActivity<ActivityTakeTranslateHistoryBi
         viewBinding.takeTranslateHistory.layoutManager = GridLayoutManager(this, 3)
         viewBinding.takeTranslateHistory.adapter = takeTranslateHistoryAdapter
 
-        PhotoTranslateHistory.data.observe(this) {
+        PhotoTranslateHistory.getData().observe(this) {
             // The switcher is flipped only when what it shows disagrees with the data. For
             // example, if the empty view is showing and the list has 2 items, true xor false is
             // true, so it moves to the content.

@@ -81,7 +81,7 @@ class VoiceFragment2 : BindFragment<FragmentVoiceBinding>() {
             loadingDialog.dismiss()
             // The observer is added only after init finishes, so the first list it shows is the
             // loaded history.
-            VoiceHistory.data.observe(viewLifecycleOwner) {
+            VoiceHistory.getData().observe(viewLifecycleOwner) {
                 voiceAdapter.setData(it)
                 // Keeps the newest translation, which is the last item, in view.
                 viewBinding.voiceRecyclerView.scrollToPosition(voiceAdapter.itemCount - 1)

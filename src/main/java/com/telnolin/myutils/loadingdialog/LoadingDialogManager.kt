@@ -1,0 +1,5 @@
+package com.telnolin.myutils.loadingdialog
+
+object LoadingDialogManager {
+    fun createLoadingDialog(): ILoadingDialog = LoadingDialogImpl()
+}
