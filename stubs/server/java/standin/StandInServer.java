@@ -116,10 +116,12 @@ public final class StandInServer {
         }
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(ks, pass);
-        // The JDK's own TLS provider, whatever providers (Conscrypt) a test installed before.
-        SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
+        SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        // Loads the JDK's TLS classes now: once Robolectric has put Conscrypt first, their first
+        // load fails on Conscrypt's EC parameters.
+        ssl.createSSLEngine();
+        HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("standin.address", "127.0.0.1"), 443), 0);
         s.setHttpsConfigurator(new HttpsConfigurator(ssl));
         s.setExecutor(Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stand-in-server");

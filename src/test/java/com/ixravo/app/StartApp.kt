@@ -26,7 +26,7 @@ class StartApp {
 
     @Test
     fun start() {
-        STANDIN_START
+        standin.StandInServer.ensureStarted()
         val launcher = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         val dir = File("target/start").apply { mkdirs() }

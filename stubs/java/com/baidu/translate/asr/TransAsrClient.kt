@@ -84,12 +84,16 @@ class TransAsrClient(context: Context, private val config: TransAsrConfig) {
             val buffer = ShortArray(SAMPLE_RATE / 10)
             var nextPartial = SAMPLE_RATE.toLong()
             record.startRecording()
+            val begin = System.nanoTime()
             try {
                 while (running && samples < MAX_SECONDS * SAMPLE_RATE) {
                     val read = record.read(buffer, 0, buffer.size)
                     if (read < 0) break
                     for (i in 0 until read) sumSquares += buffer[i].toDouble() * buffer[i]
                     samples += read
+                    // A recorder that returns faster than real time is held to it.
+                    val ahead = samples * 1000 / SAMPLE_RATE - (System.nanoTime() - begin) / 1_000_000
+                    if (ahead > 0) Thread.sleep(ahead)
                     if (samples >= nextPartial) {
                         nextPartial += SAMPLE_RATE
                         deliver(TYPE_PARTIAL, RecognitionResult(id, 0, null, text(from), ""))
