@@ -98,7 +98,8 @@ public final class StandInServer {
 
     public static void main(String[] args) throws Exception {
         ensureStarted();
-        System.out.println("stand-in server on https://127.0.0.1:443 (Ctrl+C ends it)");
+        System.out.println("stand-in server on " + server.getAddress() + ", TLS (Ctrl+C ends it)");
+        Thread.currentThread().join();
     }
 
     /**

@@ -1,0 +1,190 @@
+package com.ixravo.app.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import com.ixravo.app.BuildConfig
+import com.ixravo.app.R
+import com.ixravo.app.ui.activity.AboutActivity
+import com.ixravo.app.ui.activity.HomeActivity
+import com.norritra.base.FeedbackActivity
+import com.norritra.sign.AccountManager
+import com.norritra.sign.viewmodel.LoginViewModel
+import com.telnolin.myutils.ui.WebViewActivity
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+import java.text.SimpleDateFormat
+import java.time.Duration
+import java.util.Date
+import java.util.Locale
+import com.telnolin.myutils.R as UtilsR
+
+@RunWith(RobolectricTestRunner::class)
+class MyJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before fun server() = StandInServer.ensureStarted()
+
+    private fun idleUntil(cond: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!cond()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Home, with the My tab selected as the user would. */
+    private fun myTab(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also {
+        it.findViewById<ViewPager>(R.id.homeViewPager).currentItem = 2
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun Activity.click(id: Int) = assertTrue(findViewById<View>(id).performClick()).also { shadowOf(Looper.getMainLooper()).idle() }
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun dialogClick(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
+    private fun HomeActivity.signIn(): Int {
+        click(R.id.loginView)
+        idleUntil { AccountManager.getUser() != null }
+        return AccountManager.userId!!
+    }
+    /** The next activity started, built and shown as the system would. */
+    private fun next(): Pair<Intent, Activity> {
+        val intent = shadowOf(app).nextStartedActivity
+        return intent to Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+    private fun str(id: Int, vararg args: Any) = app.getString(id, *args)
+
+    @Test
+    fun myTabShowsUserAndVipAndSignsInAndOut() {
+        val home = myTab()
+        assertEquals(str(UtilsR.string.my_login), home.text(R.id.userName))
+        val id = home.signIn()
+        assertEquals(str(UtilsR.string.my_use_id, id.toString()), home.text(R.id.userName))
+        assertEquals(str(UtilsR.string.my_user), home.text(R.id.userDes))
+
+        val inAYear = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(System.currentTimeMillis() + 365 * 86_400_000L))
+        for ((close, shown) in listOf(inAYear to str(UtilsR.string.my_vip_user, inAYear.take(10)),
+                "2099-01-01 00:00:00" to str(UtilsR.string.my_permanent_vip))) {
+            StandInServer.setVip(id, close)
+            home.lifecycleScope.launch { AccountManager.refreshInfo() }
+            idleUntil { AccountManager.getUser()?.vip_close_time == close }
+            assertEquals(shown, home.text(R.id.userDes))
+        }
+
+        home.click(R.id.loginView)
+        assertEquals(str(UtilsR.string.sys_logout_ask), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.myAlertContent).text.toString())
+        dialogClick(R.id.myAlertOk)
+        assertNull(AccountManager.getUser())
+        assertEquals(str(UtilsR.string.my_login), home.text(R.id.userName))
+    }
+
+    @Test
+    fun deleteAccountWarnsThenDeletesTheUserOnTheServer() {
+        val home = myTab()
+        val id = home.signIn()
+        home.click(R.id.writerUser)
+        assertEquals(str(UtilsR.string.sys_dialog_logout_msg), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.myAlertContent).text.toString())
+        dialogClick(R.id.myAlertOk)
+        idleUntil { AccountManager.getUser() == null }
+        assertEquals(str(UtilsR.string.sys_logout_ok), ShadowToast.getTextOfLatestToast())
+        // Gone on the server too: a refresh of that id is refused.
+        var refreshed: Boolean? = null
+        home.lifecycleScope.launch { refreshed = LoginViewModel.refreshInfo(id).isSuccess }
+        idleUntil { refreshed != null }
+        assertEquals(false, refreshed)
+        assertEquals(str(UtilsR.string.my_login), home.text(R.id.userName))
+    }
+
+    @Test
+    fun feedbackFromMyNeedsContentAndContactThenReachesTheServer() {
+        val home = myTab()
+        val id = home.signIn()
+        home.click(R.id.feedback)
+        val (_, screen) = next()
+        assertTrue(screen is FeedbackActivity)
+        screen.click(R.id.submitFeedback)
+        assertEquals(str(UtilsR.string.feedback_content), ShadowToast.getTextOfLatestToast())
+        screen.findViewById<EditText>(R.id.feedbackContent).setText("the app is slow")
+        screen.click(R.id.submitFeedback)
+        assertEquals(str(UtilsR.string.feedback_contact), ShadowToast.getTextOfLatestToast())
+        screen.findViewById<EditText>(R.id.feedbackPhone).setText("me@mail.example")
+        screen.click(R.id.submitFeedback)
+        idleUntil { screen.isFinishing }
+        assertEquals(str(UtilsR.string.feedback_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(StandInServer.feedback().any {
+            it == mapOf("user_id" to id.toString(), "contact" to "me@mail.example", "content" to "the app is slow")
+        })
+    }
+
+    @Test
+    fun rateFiveStarsOpensTheStoreAndFewerOpenFeedback() {
+        val home = myTab()
+        home.click(R.id.score)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.scoreStar3).performClick()
+        dialogClick(R.id.gotoScore)
+        assertTrue(next().second is FeedbackActivity)
+
+        // A device with a store app.
+        val market = Intent(Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + app.packageName))
+        shadowOf(app.packageManager).addResolveInfoForIntent(market, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "store.example"; name = "Store" }
+        })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.scoreStar5).performClick()
+        dialogClick(R.id.gotoScore)
+        val store = shadowOf(app).nextStartedActivity
+        assertEquals(market.data, store.data)
+        assertEquals(Intent.ACTION_VIEW, store.action)
+    }
+
+    @Test
+    fun customerServiceOpensTheBrowserElseTheWebView() {
+        val home = myTab()
+        home.click(R.id.linkCustomerService)
+        val browser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertTrue(browser.dataString!!.startsWith("https://kefu.example/"))
+
+        // No browser on the device.
+        shadowOf(app).checkActivities(true)
+        home.click(R.id.linkCustomerService)
+        val (intent, web) = next()
+        assertTrue(web is WebViewActivity)
+        assertEquals(browser.dataString, intent.getStringExtra("url_key"))
+    }
+
+    @Test
+    fun aboutShowsNameAndVersionAndOpensTheLegalPages() {
+        val home = myTab()
+        home.click(R.id.aboutUs)
+        val (_, about) = next()
+        assertTrue(about is AboutActivity)
+        assertEquals(str(UtilsR.string.app_name), about.text(R.id.appName))
+        assertEquals("v" + BuildConfig.VERSION_NAME, about.text(R.id.version))
+        about.click(R.id.yonghu)
+        val (agreement, page) = next()
+        assertTrue(page is WebViewActivity)
+        assertTrue(agreement.getStringExtra("url_key")!!.contains("user-agreement-en"))
+        about.click(R.id.yinsi)
+        assertTrue(next().first.getStringExtra("url_key")!!.contains("privacy-policy-en"))
+    }
+}
