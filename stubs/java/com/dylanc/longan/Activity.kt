@@ -35,6 +35,9 @@ private val tracker = object : Application.ActivityLifecycleCallbacks {
 private fun attach(): Application {
     val thread = Class.forName("android.app.ActivityThread").getMethod("currentActivityThread").invoke(null)
     val application = thread.javaClass.getMethod("getApplication").invoke(thread) as Application
+    // A test environment gives each test a new Application: start over with it.
+    if (application === app) return application
+    activities.clear()
     val records = thread.javaClass.getDeclaredField("mActivities").apply { isAccessible = true }.get(thread) as Map<*, *>
     records.values.filterNotNull().sortedBy { it.field("paused") as Boolean }.forEach { record ->
         (record.field("activity") as? Activity)?.takeUnless { it.isFinishing }?.let { activities.add(0, it) }
@@ -50,7 +53,7 @@ private fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { i
  * The running Application.
  */
 val application: Application
-    get() = app ?: attach()
+    get() = attach()
 
 /**
  * The activity on top of the app's stack.
