@@ -6,6 +6,7 @@ import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 import java.io.File
 import java.io.FileInputStream
 
@@ -82,12 +83,14 @@ private fun String?.getMimeType(): String = this?.let {
         //      2.初始化数据源
         mmr.setDataSource(this)
         //      3.获取METADATA_KEY_MIMETYPE的值
-        return mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE) ?: "*/*"
+        mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE)?.let { return it }
 
     } catch (e: Exception) {
         e.printStackTrace()
     } finally {
         mmr.release()
     }
-    "*/*"
+    // Not a media file (an image, text or document): its type follows its extension, as
+    // MediaStore refuses */*.
+    MimeTypeMap.getSingleton().getMimeTypeFromExtension(File(this).extension) ?: "*/*"
 } ?: "*/*"

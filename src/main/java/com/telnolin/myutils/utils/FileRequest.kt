@@ -64,7 +64,7 @@ class FileRequest(
 
     companion object {
         // 存放下载文件的目录
-        private val dir by lazy { File("${myContext.cacheDir}${File.separator}volleyFile") }
+        private val dir by lazy { File("${myContext.cacheDir}${File.separator}volleyFile").apply { mkdirs() } }
 
     }
 }

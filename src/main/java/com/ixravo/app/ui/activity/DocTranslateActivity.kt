@@ -7,7 +7,6 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import com.dylanc.longan.safeIntentExtras
 import com.dylanc.longan.topActivity
 import com.norritra.ad.AdShowManager
 import com.norritra.base.MyConfirmDialog
@@ -41,7 +40,7 @@ import kotlinx.coroutines.withContext
 
 class DocTranslateActivity : BindActivity<ActivityDocTranslateBinding>() {
     private var format: DocSupportFormat? = null
-    private val funKindVipAuthority by safeIntentExtras<FunKindVipAuthority>(FUN_KIND_KEY)
+    private val funKindVipAuthority by lazy { intent.getSerializableExtra(FUN_KIND_KEY) as? FunKindVipAuthority ?: FunKindVipAuthority.docTranslate }
 
     /**
      * A null value means no document has been picked yet; the upload page is shown in that case.
