@@ -93,6 +93,9 @@ class MyUtilsTest {
                 events += "front"
             }
         })
+        // Activities of earlier tests in this JVM never stopped: count from none, as at the app's start.
+        MyLifecycleCallbacks::class.java.getDeclaredField("startedCount").apply { isAccessible = true }
+            .setInt(MyLifecycleCallbacks.getInstance(), 0)
         val controller = Robolectric.buildActivity(Activity::class.java).setup()
         // The first start is a launch, not a return from the background.
         assertEquals(emptyList<String>(), events)

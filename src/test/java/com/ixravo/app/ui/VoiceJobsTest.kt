@@ -20,6 +20,7 @@ import com.ixravo.app.ui.fragment.VoiceFragment2
 import com.ixravo.app.utils.AudioRecordUtil
 import com.norritra.base.OpeningMemberActivity
 import com.norritra.bdfanyi.res.VoiceLanguage
+import com.ixravo.app.history.VoiceHistory
 import java.io.File
 import java.time.Duration
 import kotlin.math.roundToInt
@@ -149,7 +150,7 @@ class VoiceJobsTest {
         record(v, R.id.spaceOther, R.id.stopTo, 4)
         val right = bubbles(v).text(3, R.id.translationText)
         assertTrue(right, right.startsWith("[en] "))
-        assertEquals(4, File(app.filesDir, "voice_translate_his_dir").list()!!.size)
+        assertEquals(4, historyDir().list()!!.size)
 
         // Leaving the tab ends the free first use: without VIP the next tap shows the video gate.
         controller.get().findViewById<TabLayout>(R.id.homeTabLayout).getTabAt(0)!!.select(); idle()
@@ -169,7 +170,7 @@ class VoiceJobsTest {
         v.findViewById<View>(R.id.cleanAll).performClick(); idle()
         dialog().ok()
         idleUntil("empty list") { bubbles(v).adapter!!.itemCount == 0 }
-        assertEquals(0, File(app.filesDir, "voice_translate_his_dir").list()!!.size)
+        assertEquals(0, historyDir().list()!!.size)
         again.pause().stop().destroy()
     }
 
@@ -204,4 +205,8 @@ class VoiceJobsTest {
         assertTrue(FunKindVipAuthority.isUseFirstRights(FunKindVipAuthority.tscy))
         assertFalse(FunKindVipAuthority.tscy.isGranted())
     }
+
+    /** The folder VoiceHistory writes to (fixed at its first use in this JVM, as in the app's one process). */
+    private fun historyDir() = (VoiceHistory::class.java.getDeclaredField("fileDir\$delegate")
+        .apply { isAccessible = true }.get(VoiceHistory) as Lazy<*>).value as File
 }

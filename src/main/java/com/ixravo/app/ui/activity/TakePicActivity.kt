@@ -155,9 +155,9 @@ class TakePicActivity : BindActivity<ActivityTakePicBinding>() {
 
 	private fun generateImageFile() =
 		File(cacheDir, "camera").apply { if (!exists()) mkdirs() }.let {
-			// File names are millisecond timestamps inside cacheDir/camera. The folder is created
-			// on demand.
-			File(it, System.currentTimeMillis().toString() + ".jpg")
+			// File names start with a millisecond timestamp inside cacheDir/camera and stay unique
+			// when several images are copied within one millisecond. The folder is created on demand.
+			File.createTempFile(System.currentTimeMillis().toString(), ".jpg", it)
 		}
 
 	private fun cleanCache() {
