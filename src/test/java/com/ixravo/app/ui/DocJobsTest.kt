@@ -64,11 +64,6 @@ class DocJobsTest {
     @Before
     fun server() {
         standin.StandInServer.ensureStarted()
-        // The longan stand-in tracks the activities of the first Application it saw; each test has a new one.
-        Class.forName("com.dylanc.longan.ActivityKt").run {
-            getDeclaredField("app").apply { isAccessible = true }.set(null, null)
-            (getDeclaredField("activities").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
-        }
         dir = File(app.cacheDir, "picked").apply { mkdirs() }
         Robolectric.setupContentProvider(Docs::class.java, "docs.test")
     }

@@ -63,11 +63,6 @@ class PhotoJobsTest {
     @Before
     fun server() {
         standin.StandInServer.ensureStarted()
-        // The longan stand-in tracks the activities of the first Application it saw; each test has a new one.
-        Class.forName("com.dylanc.longan.ActivityKt").run {
-            getDeclaredField("app").apply { isAccessible = true }.set(null, null)
-            (getDeclaredField("activities").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
-        }
         downloads.forEachIndexed { i, out ->
             shadowOf(app.contentResolver).registerOutputStream(Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "${i + 1}"), out)
         }
