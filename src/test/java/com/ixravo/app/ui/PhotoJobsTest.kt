@@ -12,6 +12,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
@@ -182,10 +183,21 @@ class PhotoJobsTest {
         assertEquals("2/2", text(screen, R.id.initViewCurrentIndex))
         screen.findViewById<View>(R.id.initViewRotateRight).performClick()
         waitFor("the rotation") { size(paths[1]) == 100 to 160 }
+        // Crop page 2 to its bottom-right quarter: drag three corners in, as a finger would.
+        val crop = screen.supportFragmentManager.fragments.filterIsInstance<CroppingPhotoFragment>()[1].view!!.findViewById<ImageView>(R.id.cropImage)
+        waitFor("the rotated picture") { crop.drawable.let { it != null && it.intrinsicWidth < it.intrinsicHeight } }
+        val (w, h) = crop.drawable.intrinsicWidth.toFloat() to crop.drawable.intrinsicHeight.toFloat()
+        listOf(floatArrayOf(0f, 0f, w / 2, h / 2), floatArrayOf(w, 0f, w, h / 2), floatArrayOf(0f, h, w / 2, h)).forEach { move ->
+            crop.imageMatrix.mapPoints(move)
+            listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_MOVE to 2, MotionEvent.ACTION_UP to 2).forEach { (action, at) ->
+                crop.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, move[at] + crop.paddingLeft, move[at + 1] + crop.paddingTop, 0))
+            }
+        }
 
         val result = translate(screen)
         val beans = result.intent.getStringExtra("list_k")!!.fromJsonWithGson<List<PhotoTranslationBean>>()!!
         assertEquals(paths, beans.map { it.fileSrcPath })
+        assertEquals(50 to 80, size(paths[1]))
         assertTrue(beans[0].data!!.sumDst!!, beans[0].data!!.sumDst!!.startsWith("[en] block 1: 200x40"))
         assertTrue(beans.all { File(it.fileDstPath!!).length() > 0 })
         idle()
