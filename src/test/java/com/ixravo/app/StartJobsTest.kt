@@ -215,7 +215,10 @@ class StartJobsTest {
             click(doc.findViewById(R.id.startDocTranslate))
             return ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing); assertTrue(it.findViewById<View>(R.id.toSeeVideo) != null) }
         }
-        click(gate().findViewById(R.id.gotoVip))
+        val ask = gate()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        ask.findViewById<android.view.ViewGroup>(R.id.see_video_use_vip_dialog).run { assertTrue(getChildAt(0).bottom <= findViewById<View>(R.id.contentView).top) }  // the icon leaves the title free
+        click(ask.findViewById(R.id.gotoVip))
         started(OpeningMemberActivity::class.java)
 
         click(gate().findViewById(R.id.toSeeVideo))

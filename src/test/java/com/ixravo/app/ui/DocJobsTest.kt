@@ -6,11 +6,14 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +33,7 @@ import java.net.URL
 import java.time.Duration
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -107,6 +111,8 @@ class DocJobsTest {
     /** Taps start and waits for the result screen, which it returns with the bean it got. */
     private fun translate(activity: DocTranslateActivity): Pair<DocTranslateResultActivity, DocTranslateResultBean> {
         activity.findViewById<View>(R.id.startDocTranslate).performClick()
+        // From the tap on, the status and the progress show.
+        assertTrue(activity.findViewById<View>(R.id.uploadState).isShown && activity.findViewById<View>(R.id.translateProgress).isShown)
         waitFor("the result screen") { shadowOf(app).peekNextStartedActivity() != null }
         val result = next(DocTranslateResultActivity::class.java)
         return result to result.intent.getStringExtra("data_k")!!.fromJsonWithGson<DocTranslateResultBean>()!!
@@ -137,6 +143,7 @@ class DocJobsTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.jpLanguageDialog).performClick()
         assertEquals(app.getString(com.telnolin.myutils.R.string.language_jp), activity.findViewById<TextView>(R.id.currentToText).text)
 
+        assertEquals("", activity.findViewById<TextView>(R.id.uploadState).text.toString())
         val (_, bean) = translate(activity)
         assertTrue(bean.isTranslateSuccess())
         assertEquals("jp", bean.data!!.to)
@@ -201,14 +208,22 @@ class DocJobsTest {
 
         history.findViewById<View>(R.id.editDocHistory).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        rows().first { it.findViewById<TextView>(R.id.docHistoryName).text == "a" }.performClick()
-        history.findViewById<View>(R.id.deleteSelector).performClick()
+        fun row(name: String) = rows().first { it.findViewById<TextView>(R.id.docHistoryName).text == name }
+        fun mark(name: String) = (row(name).findViewById<ImageView>(R.id.docHistoryChoice).drawable.current as BitmapDrawable).bitmap
+        val unselected = mark("a")
+        row("a").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(mark("a").sameAs(unselected))  // the row shows it is selected
+        // Each button does what it reads.
+        val bar = history.findViewById<ViewGroup>(R.id.enabledDelete)
+        fun button(label: Int) = (0 until bar.childCount).map(bar::getChildAt).single { (it as TextView).text == app.getString(label) }
+        button(com.telnolin.myutils.R.string.commonly_history_del_c).performClick()
         assertEquals(before - 1, DocTranslateHistory.getData().value!!.size)
         waitFor("the stored original deleted") { !stored(beans[0].oriFilePath!!) }
         assertTrue(stored(beans[1].oriFilePath!!))
 
         history.findViewById<View>(R.id.editDocHistory).performClick()
-        history.findViewById<View>(R.id.deleteAll).performClick()
+        button(com.telnolin.myutils.R.string.commonly_history_del_all).performClick()
         assertTrue(DocTranslateHistory.getData().value!!.isEmpty())
         waitFor("all stored originals deleted") { !stored(beans[1].oriFilePath!!) }
     }

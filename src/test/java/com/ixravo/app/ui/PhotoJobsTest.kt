@@ -1,5 +1,6 @@
 package com.ixravo.app.ui
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ClipData
@@ -140,6 +141,11 @@ class PhotoJobsTest {
                 take.findViewById<View>(R.id.closeDialog).performClick()
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
                 assertEquals(View.GONE, take.findViewById<View>(R.id.lupaiDialogView).visibility)
+                // Allow starts the camera; with no camera device here the shutter reports the app's own failure.
+                shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+                ShadowDialog.getLatestDialog().findViewById<View>(R.id.myAlertOk).performClick()
+                take.findViewById<View>(R.id.takeImage).performClick()
+                waitFor("the shutter's answer") { ShadowToast.getTextOfLatestToast()?.startsWith(app.getString(MR.string.take_take_fail)) == true }
             }
             if (i < 3) screen.pause().stop().destroy()
             take
@@ -184,7 +190,10 @@ class PhotoJobsTest {
         screen.findViewById<View>(R.id.initViewRotateRight).performClick()
         waitFor("the rotation") { size(paths[1]) == 100 to 160 }
         // Crop page 2 to its bottom-right quarter: drag three corners in, as a finger would.
-        val crop = screen.supportFragmentManager.fragments.filterIsInstance<CroppingPhotoFragment>()[1].view!!.findViewById<ImageView>(R.id.cropImage)
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<CroppingPhotoFragment>()[1].view!!
+        val crop = page.findViewById<ImageView>(R.id.cropImage)
+        // The crop view and the plain picture, which the page switches between, each fill the page.
+        listOf(crop, page.findViewById<View>(R.id.imageView)).forEach { assertEquals(page.width to page.height, it.width to it.height) }
         waitFor("the rotated picture") { crop.drawable.let { it != null && it.intrinsicWidth < it.intrinsicHeight } }
         val (w, h) = crop.drawable.intrinsicWidth.toFloat() to crop.drawable.intrinsicHeight.toFloat()
         listOf(floatArrayOf(0f, 0f, w / 2, h / 2), floatArrayOf(w, 0f, w, h / 2), floatArrayOf(0f, h, w / 2, h)).forEach { move ->
@@ -238,6 +247,13 @@ class PhotoJobsTest {
         idle()
         assertNotEquals(images, page.findViewById<ViewSwitcher>(R.id.textViewSwitcher).currentView)
         assertEquals(beans[1].data!!.sumDst, page.findViewById<TextView>(R.id.transitionTextResult).text.toString())
+        // "Show picture" shows it below the page's header, which stays in view.
+        val header = page.findViewById<View>(R.id.showModel)
+        val picture = page.findViewById<View>(R.id.originalImageView)
+        page.findViewById<View>(R.id.showTranslateImage).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
+        assertTrue(picture.isShown && top(picture) >= top(header) + header.height)
 
         tap(result, R.id.resultViewTake_m4_takeCopy, MR.string.commonly_copy_success)
         assertEquals(beans[1].data!!.sumDst, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -78,6 +79,17 @@ class TextJobsTest {
 
     private fun list(b: ActivityCommonlyTranslateBinding) = b.translateResult.adapter!!
 
+    /** The keyboard's action key: the action the field asks the keyboard for, sent through its input connection. */
+    private fun actionKey(field: EditText) {
+        val info = EditorInfo()
+        val input = field.onCreateInputConnection(info)!!
+        assertEquals(0, info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION)
+        input.performEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
+    }
+
+    /** The button in [bar] that reads [label], found as a user finds it. */
+    private fun button(bar: ViewGroup, label: Int) = (0 until bar.childCount).map(bar::getChildAt).single { (it as TextView).text == app.getString(label) }
+
     /** Picks a language in the dialog by searching for its name and tapping the row. */
     private fun pick(b: ActivityCommonlyTranslateBinding, from: Boolean, name: String) {
         (if (from) b.fromLanguage else b.toLanguage).performClick()
@@ -141,7 +153,7 @@ class TextJobsTest {
         assertEquals("Auto detect", b.currentFromCountryLabel.text)
 
         // An empty field gives the code's own message.
-        b.inputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        actionKey(b.inputText)
         assertEquals(app.getString(com.telnolin.myutils.R.string.commonly_please_content), ShadowToast.getTextOfLatestToast())
 
         b.inputText.setText("你好")
@@ -149,7 +161,7 @@ class TextJobsTest {
         b.initViewStartTranslation.performClick()
         idleUntil { list(b).itemCount == 1 }
         b.inputText.setText("good morning")
-        b.inputText.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        actionKey(b.inputText)
         idleUntil { list(b).itemCount == 2 }
         idle()
         assertEquals("[jp] good morning", text(b.translateResult.findViewHolderForAdapterPosition(1)!!.itemView, R.id.translationResult))
@@ -228,14 +240,14 @@ class TextJobsTest {
         idle()
         assertTrue(h.enabledDelete.isShown)
         row(0).findViewById<View>(R.id.commonlySelector).performClick()
-        h.deleteSelector.performClick()
+        button(h.enabledDelete, com.telnolin.myutils.R.string.commonly_history_del_c).performClick()
         idle()
         assertEquals(listOf("two"), CommonlyTranslateHistory.getData().value!!.map { it.fromText })
         assertFalse(h.enabledDelete.isShown)
         assertEquals("two", text(home, R.id.commonlyHistorySrc1))
         assertEquals("", text(home, R.id.commonlyHistorySrc2))
 
-        h.deleteAll.performClick()
+        button(h.enabledDelete, com.telnolin.myutils.R.string.commonly_history_del_all).performClick()
         idle()
         assertEquals(h.emptyLayout.root, h.historyViewSwitcher.currentView)
         assertEquals("", text(home, R.id.commonlyHistorySrc1))
