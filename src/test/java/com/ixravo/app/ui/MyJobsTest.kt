@@ -81,8 +81,9 @@ class MyJobsTest {
         val id = home.signIn()
         assertEquals(str(UtilsR.string.my_use_id, id.toString()), home.text(R.id.userName))
         assertEquals(str(UtilsR.string.my_user), home.text(R.id.userDes))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        assertTrue(home.findViewById<View>(R.id.loginView).top >= home.findViewById<View>(R.id.userDes).bottom)  // not covered
+        // Signed in, nothing on the tab offers to log in: the header's tap asks to log out.
+        val logIn = ArrayList<View>().also { home.findViewById<View>(R.id.loginView).rootView.findViewsWithText(it, str(UtilsR.string.my_login), View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(emptyList<View>(), logIn)
 
         val inAYear = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(System.currentTimeMillis() + 365 * 86_400_000L))
         for ((close, shown) in listOf(inAYear to str(UtilsR.string.my_vip_user, inAYear.take(10)),

@@ -254,6 +254,9 @@ class PhotoJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         fun top(v: View) = IntArray(2).also(v::getLocationInWindow)[1]
         assertTrue(picture.isShown && top(picture) >= top(header) + header.height)
+        // The toggle's row reads only the label that follows it.
+        assertEquals(app.getString(MR.string.not_show_pic), (header as TextView).text.toString())
+        assertEquals(emptyList<View>(), ArrayList<View>().also { (header.parent as View).findViewsWithText(it, app.getString(MR.string.show_pic), View.FIND_VIEWS_WITH_TEXT) })
 
         tap(result, R.id.resultViewTake_m4_takeCopy, MR.string.commonly_copy_success)
         assertEquals(beans[1].data!!.sumDst, app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text)
