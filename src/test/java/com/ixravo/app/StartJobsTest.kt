@@ -57,19 +57,10 @@ class StartJobsTest {
         ATStandIn.fill = false
     }
 
-    private fun idleUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
     /** Waits until an activity of [cls] is started and returns its intent. */
     private fun started(cls: Class<*>): Intent {
         var found: Intent? = null
-        idleUntil(cls.simpleName) {
+        waitFor(cls.simpleName) {
             found = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == cls.name }
             found != null
         }
@@ -130,7 +121,7 @@ class StartJobsTest {
         val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
         val pager = guide.findViewById<ViewPager2>(R.id.guideViewPager2)
         for (page in 0..3) {
-            idleUntil("page $page") { pager.currentItem == page && guide.fragments[page].view != null }
+            waitFor("page $page") { pager.currentItem == page && guide.fragments[page].view != null }
             click(guide.fragments[page].requireView().findViewById(R.id.nextPage))
         }
         assertTrue(started(OpeningMemberActivity::class.java).getBooleanExtra("is_from_start_k", false))
@@ -142,7 +133,7 @@ class StartJobsTest {
         val intent = Intent(app, OpeningMemberActivity::class.java).putExtra("is_from_start_k", true)
         val page = Robolectric.buildActivity(OpeningMemberActivity::class.java, intent).setup().get()
         assertTrue(ShadowDialog.getLatestDialog().isShowing) // loading: billing, vipList, product details
-        idleUntil("no products") { !ShadowDialog.getLatestDialog().isShowing }
+        waitFor("no products") { !ShadowDialog.getLatestDialog().isShowing }
         assertEquals("", page.findViewById<TextView>(R.id.nowPrice1).text.toString())
 
         click(page.findViewById(R.id.startPay))
@@ -176,21 +167,21 @@ class StartJobsTest {
 
         login.findViewById<EditText>(R.id.phone_edit).setText(phone)
         click(login.findViewById(R.id.get_code))
-        idleUntil("code sent") { toast() == "验证码已发送" }
+        waitFor("code sent") { toast() == "验证码已发送" }
         val code = StandInServer.smsCode(phone)!!
 
         login.findViewById<EditText>(R.id.code_edit).setText(if (code == "000000") "111111" else "000000")
         click(login.findViewById(R.id.go_sign))
-        idleUntil("refused") { toast()!!.startsWith("登录失败") }
+        waitFor("refused") { toast()!!.startsWith("登录失败") }
         assertNull(AccountManager.userId)
 
         login.findViewById<EditText>(R.id.code_edit).setText(code)
         click(login.findViewById(R.id.go_sign))
-        idleUntil("signed in") { login.isFinishing }
+        waitFor("signed in") { login.isFinishing }
         val id = AccountManager.userId!!
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<androidx.viewpager.widget.ViewPager>(R.id.homeViewPager).currentItem = 2
-        idleUntil("account shows the user") {
+        waitFor("account shows the user") {
             home.findViewById<TextView>(R.id.userName)?.text?.contains(id.toString()) == true
         }
     }
@@ -263,7 +254,7 @@ class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         guide.start().resume()
         val ad = Robolectric.buildActivity(SplashAdActivity::class.java, started(SplashAdActivity::class.java)).setup().get()
-        idleUntil("ad path ends") { ad.isFinishing }
+        waitFor("ad path ends") { ad.isFinishing }
 
         // Coming back to the splash screen itself shows no second splash.
         guide.pause().stop()

@@ -22,6 +22,7 @@ import com.ixravo.app.ui.activity.DocTranslateActivity
 import com.ixravo.app.ui.activity.DocTranslateHistoryActivity
 import com.ixravo.app.ui.activity.DocTranslateResultActivity
 import com.ixravo.app.ui.activity.HomeActivity
+import com.ixravo.app.waitFor
 import com.norritra.bdfanyi.bean.DocTranslateResultBean
 import com.norritra.bdfanyi.history.DocTranslateHistory
 import com.telnolin.myutils.moshi.fromJsonWithGson
@@ -30,7 +31,6 @@ import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,15 +70,6 @@ class DocJobsTest {
         standin.StandInServer.ensureStarted()
         dir = File(app.cacheDir, "picked").apply { mkdirs() }
         Robolectric.setupContentProvider(Docs::class.java, "docs.test")
-    }
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
     }
 
     private fun doc(name: String, vararg lines: String): Uri {

@@ -14,6 +14,7 @@ import com.ixravo.app.BuildConfig
 import com.ixravo.app.R
 import com.ixravo.app.ui.activity.AboutActivity
 import com.ixravo.app.ui.activity.HomeActivity
+import com.ixravo.app.waitFor
 import com.norritra.base.FeedbackActivity
 import com.norritra.sign.AccountManager
 import com.norritra.sign.viewmodel.LoginViewModel
@@ -33,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.text.SimpleDateFormat
-import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import com.telnolin.myutils.R as UtilsR
@@ -43,15 +43,6 @@ class MyJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun server() = StandInServer.ensureStarted()
-
-    private fun idleUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-    }
 
     /** Home, with the My tab selected as the user would. */
     private fun myTab(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java).setup().get().also {
@@ -64,7 +55,7 @@ class MyJobsTest {
     private fun dialogClick(id: Int) = ShadowDialog.getLatestDialog().findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
     private fun HomeActivity.signIn(): Int {
         click(R.id.loginView)
-        idleUntil { AccountManager.getUser() != null }
+        waitFor { AccountManager.getUser() != null }
         return AccountManager.userId!!
     }
     /** The next activity started, built and shown as the system would. */
@@ -90,7 +81,7 @@ class MyJobsTest {
                 "2099-01-01 00:00:00" to str(UtilsR.string.my_permanent_vip))) {
             StandInServer.setVip(id, close)
             home.lifecycleScope.launch { AccountManager.refreshInfo() }
-            idleUntil { AccountManager.getUser()?.vip_close_time == close }
+            waitFor { AccountManager.getUser()?.vip_close_time == close }
             assertEquals(shown, home.text(R.id.userDes))
         }
 
@@ -108,12 +99,12 @@ class MyJobsTest {
         home.click(R.id.writerUser)
         assertEquals(str(UtilsR.string.sys_dialog_logout_msg), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.myAlertContent).text.toString())
         dialogClick(R.id.myAlertOk)
-        idleUntil { AccountManager.getUser() == null }
+        waitFor { AccountManager.getUser() == null }
         assertEquals(str(UtilsR.string.sys_logout_ok), ShadowToast.getTextOfLatestToast())
         // Gone on the server too: a refresh of that id is refused.
         var refreshed: Boolean? = null
         home.lifecycleScope.launch { refreshed = LoginViewModel.refreshInfo(id).isSuccess }
-        idleUntil { refreshed != null }
+        waitFor { refreshed != null }
         assertEquals(false, refreshed)
         assertEquals(str(UtilsR.string.my_login), home.text(R.id.userName))
     }
@@ -132,7 +123,7 @@ class MyJobsTest {
         assertEquals(str(UtilsR.string.feedback_contact), ShadowToast.getTextOfLatestToast())
         screen.findViewById<EditText>(R.id.feedbackPhone).setText("me@mail.example")
         screen.click(R.id.submitFeedback)
-        idleUntil { screen.isFinishing }
+        waitFor { screen.isFinishing }
         assertEquals(str(UtilsR.string.feedback_success), ShadowToast.getTextOfLatestToast())
         assertTrue(StandInServer.feedback().any {
             it == mapOf("user_id" to id.toString(), "contact" to "me@mail.example", "content" to "the app is slow")

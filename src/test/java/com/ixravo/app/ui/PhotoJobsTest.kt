@@ -30,6 +30,7 @@ import com.ixravo.app.ui.activity.TakeTranslateActivity
 import com.ixravo.app.ui.activity.TakeTranslateHistoryActivity
 import com.ixravo.app.ui.activity.TakeTranslateResultActivity
 import com.ixravo.app.ui.fragment.CroppingPhotoFragment
+import com.ixravo.app.waitFor
 import com.norritra.bdfanyi.bean.PhotoTranslationBean
 import com.norritra.bdfanyi.history.PhotoTranslateHistory
 import com.norritra.bdfanyi.res.GTLanguage
@@ -71,15 +72,6 @@ class PhotoJobsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-    }
 
     private fun <T : Activity> next(clz: Class<T>): ActivityController<T> {
         val intent = shadowOf(app).nextStartedActivity

@@ -24,6 +24,7 @@ import com.ixravo.app.ui.activity.HomeActivity
 import com.ixravo.app.ui.activity.InstantTranslationActivity
 import com.ixravo.app.ui.activity.TakePicActivity
 import com.ixravo.app.ui.fragment.HomeFragment
+import com.ixravo.app.waitFor
 import com.norritra.base.OpeningMemberActivity
 import com.norritra.bdfanyi.history.CommonlyTranslateHistory
 import org.junit.Assert.assertEquals
@@ -56,15 +57,6 @@ class TextJobsTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun idleUntil(cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun tap(root: View, id: Int): Intent {
         root.findViewById<View>(id).performClick()
@@ -159,10 +151,10 @@ class TextJobsTest {
         b.inputText.setText("你好")
         assertTrue(b.initViewStartTranslation.isShown)
         b.initViewStartTranslation.performClick()
-        idleUntil { list(b).itemCount == 1 }
+        waitFor { list(b).itemCount == 1 }
         b.inputText.setText("good morning")
         actionKey(b.inputText)
-        idleUntil { list(b).itemCount == 2 }
+        waitFor { list(b).itemCount == 2 }
         idle()
         assertEquals("[jp] good morning", text(b.translateResult.findViewHolderForAdapterPosition(1)!!.itemView, R.id.translationResult))
         val history = CommonlyTranslateHistory.getData().value!!
@@ -203,9 +195,9 @@ class TextJobsTest {
             }
         })
         press(MotionEvent.ACTION_DOWN)
-        idleUntil { n > 16000 }
+        waitFor { n > 16000 }
         press(MotionEvent.ACTION_UP)
-        idleUntil { list(b).itemCount == 1 }
+        waitFor { list(b).itemCount == 1 }
         val said = CommonlyTranslateHistory.getData().value!!.single()
         assertTrue(said.fromText, said.fromText.contains("seconds of speech"))
         assertEquals("[en] " + said.fromText, said.toText)
@@ -225,7 +217,7 @@ class TextJobsTest {
         for (word in listOf("one", "two")) {
             b.inputText.setText(word)
             b.initViewStartTranslation.performClick()
-            idleUntil { CommonlyTranslateHistory.getData().value!!.any { it.fromText == word } }
+            waitFor { CommonlyTranslateHistory.getData().value!!.any { it.fromText == word } }
         }
         val h = Robolectric.buildActivity(CommonlyHistoryActivity::class.java, tap(home, R.id.historyCommonly)).setup().get().viewBinding
         val rows = h.historyRecord

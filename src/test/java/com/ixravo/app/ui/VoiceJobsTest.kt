@@ -21,6 +21,7 @@ import com.ixravo.app.utils.AudioRecordUtil
 import com.norritra.base.OpeningMemberActivity
 import com.norritra.bdfanyi.res.VoiceLanguage
 import com.ixravo.app.history.VoiceHistory
+import com.ixravo.app.waitFor
 import java.io.File
 import java.time.Duration
 import kotlin.math.roundToInt
@@ -70,15 +71,6 @@ class VoiceJobsTest {
     @After
     fun stop() = AudioRecordUtil.stopRecord()
 
-    private fun idleUntil(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!cond()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
     private fun dialog(): Dialog = ShadowDialog.getLatestDialog().also { assertTrue(it.isShowing) }
     private fun Dialog.ok() = findViewById<View>(R.id.myAlertOk).performClick().also { idle() }
@@ -110,9 +102,9 @@ class VoiceJobsTest {
         val pcm = File(app.externalCacheDir, "test.pcm")
         val t0 = System.currentTimeMillis()
         v.findViewById<View>(side).performClick()
-        idleUntil("a second of speech") { AudioRecordUtil.isRun() && pcm.lastModified() > t0 + 1000 && pcm.length() >= 32000 }
+        waitFor("a second of speech") { AudioRecordUtil.isRun() && pcm.lastModified() > t0 + 1000 && pcm.length() >= 32000 }
         v.findViewById<View>(stop).performClick()
-        idleUntil("the bubble") { bubbles(v).adapter!!.itemCount == items && v.findViewById<View>(R.id.transitionVoiceLoading).visibility == View.GONE }
+        waitFor("the bubble") { bubbles(v).adapter!!.itemCount == items && v.findViewById<View>(R.id.transitionVoiceLoading).visibility == View.GONE }
         idle()
     }
 
@@ -125,7 +117,7 @@ class VoiceJobsTest {
         assertEquals(View.VISIBLE, guide.visibility)
         guide.performClick(); guide.performClick()
         assertEquals(View.GONE, guide.visibility)
-        idleUntil("welcome entries") { bubbles(v).adapter!!.itemCount == 2 }
+        waitFor("welcome entries") { bubbles(v).adapter!!.itemCount == 2 }
 
         // Languages: English on the left, Japanese on the right.
         v.findViewById<View>(R.id.choiceLanguage).performClick(); idle()
@@ -162,14 +154,14 @@ class VoiceJobsTest {
         controller.pause().stop().destroy()
         val again = home()
         v = voiceTab(again.get())
-        idleUntil("history") { bubbles(v).adapter!!.itemCount == 4 }
+        waitFor("history") { bubbles(v).adapter!!.itemCount == 4 }
         assertEquals(right, bubbles(v).text(3, R.id.translationText))
         assertEquals(View.GONE, v.findViewById<View>(R.id.firstGuideView).visibility)
 
         // Clearing asks first, then empties the list and the folder.
         v.findViewById<View>(R.id.cleanAll).performClick(); idle()
         dialog().ok()
-        idleUntil("empty list") { bubbles(v).adapter!!.itemCount == 0 }
+        waitFor("empty list") { bubbles(v).adapter!!.itemCount == 0 }
         assertEquals(0, historyDir().list()!!.size)
         again.pause().stop().destroy()
     }
@@ -188,9 +180,9 @@ class VoiceJobsTest {
                 dialog().ok()
             }
             val t0 = System.currentTimeMillis()
-            idleUntil("speech") { System.currentTimeMillis() > t0 + 1500 }
+            waitFor("speech") { System.currentTimeMillis() > t0 + 1500 }
             a.findViewById<View>(R.id.runRecognize2).performClick()
-            idleUntil("a card") { cards.adapter!!.itemCount == cardCount }
+            waitFor("a card") { cards.adapter!!.itemCount == cardCount }
             idle()
         }
         // The microphone is asked for first; the first use is free.
