@@ -2,7 +2,13 @@ package com.telnolin.myutils
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.view.View
+import com.telnolin.myutils.action.ActionBarNoPadding
+import com.telnolin.myutils.choicepic.ChoiceImageInputData
+import com.telnolin.myutils.choicepic.ChoiceImageWay
+import com.telnolin.myutils.choicepic.MyChoiceImageActivityResultContract
 import com.squareup.moshi.Moshi
 import com.telnolin.myutils.bean.NetWorkDataBean
 import com.telnolin.myutils.bean.NetWorkListDataBean
@@ -12,6 +18,7 @@ import com.telnolin.myutils.utils.SPUtil
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -107,5 +114,20 @@ class MyUtilsTest {
         controller.start().resume()
         assertEquals(listOf("back", "front"), events)
         assertEquals(31_000L, MyLifecycleCallbacks.appBackgroundIntervalTime)
+    }
+
+    @Test
+    fun actionBarNoPaddingTakesTheDarkLayoutWhenNotBright() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.isBright, "false").build()
+        val bar = ActionBarNoPadding(RuntimeEnvironment.getApplication(), attrs)
+        assertEquals(0xFF1E3A5F.toInt(), (bar.findViewById<View>(R.id.actionBarView).background as ColorDrawable).color)
+    }
+
+    @Test
+    fun cancelledCameraGivesNoPhoto() {
+        val contract = MyChoiceImageActivityResultContract<Unit>()
+        contract.createIntent(RuntimeEnvironment.getApplication(), ChoiceImageInputData(ChoiceImageWay.takePic))
+        assertNull(contract.parseResult(Activity.RESULT_CANCELED, null).outputValue)
+        assertNotNull(contract.parseResult(Activity.RESULT_OK, null).outputValue)
     }
 }

@@ -26,7 +26,7 @@ class ActionBarNoPadding @JvmOverloads constructor(context: Context, attrs: Attr
         if (isBright) {
             LayoutInflater.from(context).inflate(R.layout.item_action_bar_no_padding_myutils, this, true)
         } else {
-            LayoutInflater.from(context).inflate(R.layout.item_action_bar_no_padding_myutils, this, true)
+            LayoutInflater.from(context).inflate(R.layout.item_action_bar2_myutils, this, true)
         }
         // The padding is truncated to whole px, e.g. density 2.75 gives 60.5, so 60px.
         this.setPadding(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 22f, resources.displayMetrics).toInt(), 0, 0)

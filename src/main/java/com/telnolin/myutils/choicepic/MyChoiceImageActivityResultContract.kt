@@ -1,5 +1,6 @@
 package com.telnolin.myutils.choicepic
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -99,9 +100,9 @@ class MyChoiceImageActivityResultContract<I : Any?> : ActivityResultContract<Cho
                     file
                 }
             }
-            // Returns the file chosen in createIntent; neither branch checks resultCode.
+            // Returns the file chosen in createIntent, or null when the capture was cancelled.
             ChoiceImageWay.takePic -> {
-                file
+                file.takeIf { resultCode == Activity.RESULT_OK }
             }
         }
     )

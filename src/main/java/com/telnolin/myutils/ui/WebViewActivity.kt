@@ -61,7 +61,7 @@ class WebViewActivity : AppCompatActivity() {
              */
             loadWithOverviewMode = true
 
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW // android 5.0以上默认不支持Mixed Content
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW // 安全页面不加载 http 的子资源
 
             setSupportZoom(true)
             builtInZoomControls = true

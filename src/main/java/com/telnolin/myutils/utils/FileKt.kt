@@ -17,11 +17,11 @@ import java.io.FileInputStream
 fun File.getNotExistFile(): File {
     var result = this
     var index = 0
-    val type = this.name.substringAfterLast(".")
+    val type = this.name.substringAfterLast(".", "")
     val name = this.name.substringBeforeLast(".")
     while (result.exists()) {
         index++
-        result = File(this.parent, "$name($index).${type}")
+        result = File(this.parent, if (type.isEmpty()) "$name($index)" else "$name($index).${type}")
     }
     return result
 }
@@ -60,9 +60,7 @@ fun File.copyFileToDownloadDir(context: Context, targetDirName: String): Uri? {
                 outputStream?.let {
                     // 写入文件
                     val inputStream: FileInputStream = this@copyFileToDownloadDir.inputStream()
-                    inputStream.copyTo(outputStream)
-                    inputStream.close()
-                    outputStream.close()
+                    inputStream.use { outputStream.use { inputStream.copyTo(outputStream) } }
                     // A Uri is returned only after the whole file is copied. A null insert, a null
                     // stream, or any exception gives null.
                     return url

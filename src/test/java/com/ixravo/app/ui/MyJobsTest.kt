@@ -6,6 +6,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.view.View
+import android.webkit.WebSettings
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -178,6 +180,8 @@ class MyJobsTest {
         val (agreement, page) = next()
         assertTrue(page is WebViewActivity)
         assertTrue(agreement.getStringExtra("url_key")!!.contains("user-agreement-en"))
+        // A secure page loads no sub-resource over plain http.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, (page.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as WebView).settings.mixedContentMode)
         about.click(R.id.yinsi)
         assertTrue(next().first.getStringExtra("url_key")!!.contains("privacy-policy-en"))
     }
