@@ -141,6 +141,14 @@ public final class StandInServer {
         if (user != null) user.put("vip_close_time", closeTime);
     }
 
+    private static volatile boolean refuseTokens;
+
+    /** While on, the token endpoint refuses the client (401). Tests only. */
+    public static void refuseTokens(boolean on) throws Exception {
+        if (delegate("refuseTokens", on) != LOCAL) return;
+        refuseTokens = on;
+    }
+
     /** The last sms code issued for a number (the server prints it too). */
     public static String smsCode(String mobile) throws Exception {
         Object r = delegate("smsCode", mobile);
@@ -336,7 +344,7 @@ public final class StandInServer {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = form(ex.getRequestURI().getRawQuery());
         if (path.equals("/oauth/2.0/token")) {
-            if (!"client_credentials".equals(q.get("grant_type")) || isBlank(q.get("client_id")) || isBlank(q.get("client_secret"))) {
+            if (refuseTokens || !"client_credentials".equals(q.get("grant_type")) || isBlank(q.get("client_id")) || isBlank(q.get("client_secret"))) {
                 json(ex, 401, map("error", "invalid_client", "error_description", "unknown client id"));
                 return;
             }
@@ -741,7 +749,7 @@ public final class StandInServer {
             return;
         }
         jobs.put("wps:" + jobId, job);
-        json(ex, 200, map("code", 0, "msg", "ok", "data", map("jobId", jobId)));
+        json(ex, 200, map("code", 0, "msg", "ok"));
     }
 
     // ---------------------------------------------------------------- small helpers

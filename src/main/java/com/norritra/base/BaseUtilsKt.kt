@@ -48,6 +48,7 @@ fun Context.getDefDialogRequestPermission(permission: List<String>, msg: String,
                     if (permission.contains(Permission.RECORD_AUDIO)) {
                         AnalyticsSdkHelper.logEvent(AnalyticsSdkHelper.s40004_voice_recording_permission_refuse)
                     }
+                    error?.invoke()
                 }.show()
         true
     }

@@ -69,6 +69,7 @@ class FeedbackActivity : BindActivity<ActivityFeedbackBinding>() {
                 }
                 if (!isCol) {
                     AnalyticsSdkHelper.logEvent(AnalyticsSdkHelper.s50008_Input_content)
+                    isCol = true
                 }
                 // isSelected marks the field as the one that failed the last submit; the first
                 // non-empty edit clears it and hides the tip.
@@ -92,6 +93,7 @@ class FeedbackActivity : BindActivity<ActivityFeedbackBinding>() {
                 }
                 if (!isCol) {
                     AnalyticsSdkHelper.logEvent(AnalyticsSdkHelper.s50008_Input_content)
+                    isCol = true
                 }
                 if (viewBinding.feedbackPhone.isSelected) {
                     viewBinding.feedbackPhone.isSelected = false

@@ -39,6 +39,7 @@ object BDSpeakText {
                 override fun onSpeechStart(p0: String?) {
                     iLog(this, "onSpeechStart=$p0", "百度语音合成")
                     startCall?.invoke()
+                    startCall = null
                 }
 
                 override fun onSpeechProgressChanged(p0: String?, p1: Int) {
@@ -47,11 +48,17 @@ object BDSpeakText {
 
                 override fun onSpeechFinish(p0: String?) {
                     iLog(this, "onSpeechFinish=$p0", "百度语音合成")
-                    endCall?.invoke()
+                    // Each chunk finishes on its own; the request ends with its last chunk.
+                    if (--chunksLeft <= 0) {
+                        endCall?.invoke()
+                        endCall = null
+                    }
                 }
 
                 override fun onError(p0: String?, p1: SpeechError?) {
                     iLog(this, "onError=$p0", "百度语音合成")
+                    endCall?.invoke()
+                    endCall = null
                 }
             })
             initTts(TtsMode.ONLINE)
@@ -60,6 +67,7 @@ object BDSpeakText {
     }
     private var startCall: (() -> Unit)? = null
     private var endCall: (() -> Unit)? = null
+    private var chunksLeft = 0
 
 
     fun speakText(text: String, startCall: () -> Unit, endCall: () -> Unit) {
@@ -80,14 +88,16 @@ object BDSpeakText {
             if (source.isNotEmpty()) {
                 list.add(source.toString())
             }
+            chunksLeft = list.size
             list.forEach {
                 speechSynthesizer.speak(it)
             }
         } else {
+            chunksLeft = 1
             speechSynthesizer.speak(text)
         }
-        // The previous request's end callback fires here because its speech was stopped above. The
-        // new callbacks are stored only after that call.
+        // The previous request's end callback, if it has not run yet, fires here because its speech
+        // was stopped above. The new callbacks are stored only after that call.
         this.endCall?.invoke()
 
         this.startCall = startCall

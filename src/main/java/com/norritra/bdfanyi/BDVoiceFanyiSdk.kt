@@ -11,6 +11,7 @@ import com.baidu.translate.asr.data.Language
 import com.baidu.translate.asr.data.RecognitionResult
 import com.telnolin.myutils.BaseConstant
 import com.telnolin.myutils.show.iLog
+import java.util.concurrent.CopyOnWriteArrayList
 
 object BDVoiceFanyiSdk {
     /**
@@ -77,7 +78,7 @@ object BDVoiceFanyiSdk {
             }
         }
     }
-    internal val recognizeListenerList = ArrayList<RecognizeListener>()
+    internal val recognizeListenerList = CopyOnWriteArrayList<RecognizeListener>()
 
     /**
      * The listener is removed automatically when the lifecycle is destroyed. Adding the same

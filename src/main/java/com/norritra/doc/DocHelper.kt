@@ -13,6 +13,7 @@ import com.norritra.doc.DocProgress.SubmitTask
 import com.norritra.doc.DocProgress.SubmitTaskSuccess
 
 import java.io.File
+import java.util.UUID
 
 import kotlinx.coroutines.delay
 
@@ -210,12 +211,12 @@ object DocHelper {
         progressMsg: ((DocProgress) -> Unit)?
     ): WPSResultBean {
         progressMsg?.invoke(SubmitTask)
-        // The job id is the user id plus epoch seconds. For example, user "u1" at 5000 ms gives
-        // "u1_5", so two jobs from one user in the same second share an id.
-        val jobId = "${userId}_${System.currentTimeMillis() / 1000}"
-        // The call's return value is not read. Polling tracks the job only by the locally built
-        // jobId.
-        WPSDocHandle.docConvert(url, jobId, tagType)
+        // The job id is the user id plus a random UUID, so every job of one user has its own id.
+        val jobId = "${userId}_${UUID.randomUUID()}"
+        // A rejected or failed submission is returned with its message; polling tracks an accepted
+        // job by the locally built jobId.
+        val submit = WPSDocHandle.docConvert(url, jobId, tagType)
+        if (submit.code != 0) return submit
         progressMsg?.invoke(SubmitTaskSuccess)
         delay(100L)
         progressMsg?.invoke(PollingResult(1))//轮询中
@@ -236,10 +237,10 @@ object DocHelper {
         progressMsg: ((DocProgress) -> Unit)?
     ): WPSResultBean {
         progressMsg?.invoke(SubmitTask)
-        // Same seconds-based id as the document overload, with the same collision within one
-        // second.
-        val jobId = "${userId}_${System.currentTimeMillis() / 1000}"
-        WPSDocHandle.picConvert(urls, jobId, fileName)
+        // Same id and submission check as the document overload.
+        val jobId = "${userId}_${UUID.randomUUID()}"
+        val submit = WPSDocHandle.picConvert(urls, jobId, fileName)
+        if (submit.code != 0) return submit
         progressMsg?.invoke(SubmitTaskSuccess)
         delay(100L)
         progressMsg?.invoke(PollingResult(1))//轮询中

@@ -41,17 +41,19 @@ object BaiduFanyiApi2 {
         )
         val json = gson.toJson(jsonBody)
         val builder = Request.Builder().addHeader("Content-Type", "application/json")
-        val url = "https://aip.baidubce.com/rpc/2.0/mt/texttrans/v1?access_token=${getToken().getOrNull()}"
+        // A failed token request is returned as it is, so its cause reaches the caller.
+        val token = getToken().getOrElse { return Result.failure(it) }
+        val url = "https://aip.baidubce.com/rpc/2.0/mt/texttrans/v1?access_token=$token"
         builder.url(url)
         // Only the part before "?" is logged, so the access_token query value stays out of the
         // log.
         iLog(this, url.substringBefore("?"), "请求")
         val request = builder.post(json.toRequestBody()).build()
         return withContext(Dispatchers.IO) {
-            // execute() blocks, hence Dispatchers.IO; it sits outside runCatching, so a network
-            // exception is thrown from this function instead of becoming a failed Result.
-            val response = okHttpClient.newCall(request).execute()
+            // execute() blocks, hence Dispatchers.IO; inside runCatching, a network exception
+            // becomes a failed Result.
             runCatching {
+                val response = okHttpClient.newCall(request).execute()
                 if (response.isSuccessful) {
                     val body = response.body?.string()
                     iLog(response, body, "响应-文字翻译${request.url.toString().substringBefore("?")}")
@@ -65,6 +67,7 @@ object BaiduFanyiApi2 {
                     } catch (e: Exception) {
                         eLog(response, "网络请求失败", "响应-")
                     }
+                    response.close()
                     // Any non-2xx response becomes a failed Result carrying the HTTP code and
                     // message.
                     throw IllegalStateException("网络请求失败,code:${response.code},message:${response.message}")
@@ -94,13 +97,14 @@ object BaiduFanyiApi2 {
         )
         val json = gson.toJson(jsonBody)
         val builder = Request.Builder().addHeader("Content-Type", "application/json")
-        val url = "https://aip.baidubce.com/rpc/2.0/mt/v2/speech-translation?access_token=${getToken().getOrNull()}"
+        val token = getToken().getOrElse { return Result.failure(it) }
+        val url = "https://aip.baidubce.com/rpc/2.0/mt/v2/speech-translation?access_token=$token"
         builder.url(url)
         iLog(this, url.substringBefore("?"), "请求-语音翻译")
         val request = builder.post(json.toRequestBody()).build()
         return withContext(Dispatchers.IO) {
-            val response = okHttpClient.newCall(request).execute()
             runCatching {
+                val response = okHttpClient.newCall(request).execute()
                 if (response.isSuccessful) {
                     val body = response.body?.string()
                     iLog(response, body, "响应-语音翻译${request.url.toString().takeLast(10)}")
@@ -111,6 +115,7 @@ object BaiduFanyiApi2 {
                     } catch (e: Exception) {
                         eLog(response, "网络请求失败", "响应-响应-")
                     }
+                    response.close()
                     throw IllegalStateException("网络请求失败,code:${response.code},message:${response.message}")
                 }
             }
@@ -140,8 +145,8 @@ object BaiduFanyiApi2 {
         builder.url("https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=YOUR_CLIENT_ID&client_secret=YOUR_CLIENT_SECRET")
         val request = builder.get().build()
         return withContext(Dispatchers.IO) {
-            val response = okHttpClient.newCall(request).execute()
             runCatching {
+                val response = okHttpClient.newCall(request).execute()
                 if (response.isSuccessful) {
                     val body = response.body?.string()
                     // Only whether a token arrived is logged, never its value.
@@ -156,6 +161,7 @@ object BaiduFanyiApi2 {
                     } catch (e: Exception) {
                         eLog(response, "网络请求失败")
                     }
+                    response.close()
                     throw IllegalStateException("网络请求失败,code:${response.code},message:${response.message}")
                 }
             }

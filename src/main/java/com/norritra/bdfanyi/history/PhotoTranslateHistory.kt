@@ -11,10 +11,12 @@ import java.io.FileOutputStream
 
 /**
  * Photo history. Load, addItem and removeItem use postValue, so they may run off the main thread.
- * removeAllItem and cleanAll use setValue and need the main thread.
+ * removeAllItem and cleanAll use setValue and need the main thread. Each change starts from
+ * current, the list as last loaded or changed, not from the value that listData has applied.
  */
 object PhotoTranslateHistory {
     private val listData = MutableLiveData<List<PhotoTranslationDocBean>>()
+    private var current: List<PhotoTranslationDocBean>? = null
 
     private val file by lazy {
         if (!BaseConstant.context.filesDir.exists()) BaseConstant.context.filesDir.mkdirs()
@@ -28,17 +30,14 @@ object PhotoTranslateHistory {
     private fun init() {
         if (file.exists()) {
             val readText = file.readText()
-            // postValue applies later on the main thread. Until then value stays null, and a
-            // mutator called meanwhile starts from an empty list.
-            listData.postValue(
-                gson.fromJson(
-                    readText,
-                    object : TypeToken<List<PhotoTranslationDocBean>>() {}.type
-                )
+            current = gson.fromJson(
+                readText,
+                object : TypeToken<List<PhotoTranslationDocBean>>() {}.type
             )
         } else {
-            listData.postValue(emptyList())
+            current = emptyList()
         }
+        listData.postValue(current)
     }
 
     private fun update(list: List<PhotoTranslationDocBean>) {
@@ -47,33 +46,39 @@ object PhotoTranslateHistory {
         }
     }
 
+    @Synchronized
     fun addItem(item: PhotoTranslationDocBean) {
-        // Reads the last applied value, so a change posted but not yet dispatched is not part of
-        // oldList.
-        val oldList = ArrayList(listData.value ?: emptyList())
+        val oldList = ArrayList(current ?: emptyList())
         if (oldList.add(item)) {
+            current = oldList
             listData.postValue(oldList)
             update(oldList)
         }
     }
 
+    @Synchronized
     fun removeItem(item: PhotoTranslationDocBean) {
-        val oldList = ArrayList(listData.value ?: emptyList())
+        val oldList = ArrayList(current ?: emptyList())
         if (oldList.remove(item)) {
+            current = oldList
             listData.postValue(oldList)
             update(oldList)
         }
     }
 
+    @Synchronized
     fun removeAllItem(items: List<PhotoTranslationDocBean>) {
-        val oldList = ArrayList(listData.value ?: emptyList())
+        val oldList = ArrayList(current ?: emptyList())
         if (oldList.removeAll(items)) {
+            current = oldList
             listData.value = oldList
             update(oldList)
         }
     }
 
+    @Synchronized
     fun cleanAll() {
+        current = emptyList()
         listData.value = emptyList()
         file.delete()
     }

@@ -33,11 +33,13 @@ import com.ixravo.app.ui.fragment.CroppingPhotoFragment
 import com.ixravo.app.waitFor
 import com.norritra.bdfanyi.bean.PhotoTranslationBean
 import com.norritra.bdfanyi.history.PhotoTranslateHistory
+import com.norritra.bdfanyi.history.PhotoTranslationDocBean
 import com.norritra.bdfanyi.res.GTLanguage
 import com.telnolin.myutils.moshi.fromJsonWithGson
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
+import kotlin.concurrent.thread
 import org.apache.pdfbox.Loader
 import org.apache.poi.xwpf.usermodel.XWPFDocument
 import org.junit.Assert.assertEquals
@@ -296,5 +298,16 @@ class PhotoJobsTest {
         idle()
         assertTrue(PhotoTranslateHistory.getData().value!!.isEmpty())
         assertEquals(0, grid.adapter!!.itemCount)
+    }
+
+    /** Records saved one after the other off the main thread, before it has run, are all kept. */
+    @Test
+    fun job15_recordsSavedInARowAreAllKept() {
+        idle()
+        val before = PhotoTranslateHistory.getData().value.orEmpty()
+        val records = listOf(GTLanguage.en, GTLanguage.zh).map { PhotoTranslationDocBean(it, GTLanguage.jp, emptyList()) }
+        thread { records.forEach(PhotoTranslateHistory::addItem) }.join()
+        idle()
+        assertEquals(before + records, PhotoTranslateHistory.getData().value)
     }
 }

@@ -202,6 +202,24 @@ class TextJobsTest {
         assertTrue(said.fromText, said.fromText.contains("seconds of speech"))
         assertEquals("[en] " + said.fromText, said.toText)
 
+        // A refused token shows its error, spoken or typed, and nothing is added.
+        standin.StandInServer.refuseTokens(true)
+        try {
+            val heard = n
+            press(MotionEvent.ACTION_DOWN)
+            waitFor { n > heard + 16000 }
+            press(MotionEvent.ACTION_UP)
+            waitFor { ShadowToast.getTextOfLatestToast().orEmpty().contains("code:401") }
+            ShadowToast.reset()
+            b.toTextInput.performClick()
+            b.inputText.setText("hello")
+            b.initViewStartTranslation.performClick()
+            waitFor { ShadowToast.getTextOfLatestToast().orEmpty().contains("code:401") }
+        } finally {
+            standin.StandInServer.refuseTokens(false)
+        }
+        assertEquals(1, list(b).itemCount)
+
         // A pair the code refuses for voice (neither side Chinese or English) shows its message.
         b.toTextInput.performClick()
         pick(b, from = true, name = "Japanese")
