@@ -12,18 +12,17 @@ object InstallReferrerHelper {
     private var installReferrerClient: InstallReferrerClient? = null
     private var installReferrer: String? = null
     /**
-     * Set only on an OK setup response and never reset. It gates both endConnection and
-     * getInstallReferrer.
+     * Set on an OK setup response and reset by endConnection. It gates both endConnection and
+     * the query in getInstallReferrer.
      */
     internal var isSuccess: Boolean = false
 
     /**
-     * Resumes only from the setup callback. A client that already reports ready skips
-     * startConnection, so nothing here resumes that call.
+     * Resumes from the setup callback, or at once with success when the client is already ready.
      */
     suspend fun startConnection(context: Context): Result<Unit> = suspendCoroutine {
-        // Built once and reused across calls, so later connection attempts use the same client
-        // instance.
+        // Built once and reused across calls until endConnection closes it; a closed client can't
+        // start again, so the next call builds a new one.
         if (installReferrerClient == null) {
             installReferrerClient = InstallReferrerClient.newBuilder(context).build()
         }
@@ -45,6 +44,8 @@ object InstallReferrerHelper {
                     iLog(this, "连接中断", "引荐来源")
                 }
             })
+        } else {
+            it.resume(Result.success(Unit))
         }
     }
 
@@ -53,11 +54,14 @@ object InstallReferrerHelper {
             return
         }
         installReferrerClient?.endConnection()
+        installReferrerClient = null
+        isSuccess = false
     }
 
     fun getInstallReferrer(): String? {
+        // Without a connection only a value cached earlier is returned.
         if (!isSuccess) {
-            return null
+            return installReferrer
         }
         // A cached JSON string is returned without querying the client again. A null response
         // caches nothing, so the next call queries again.

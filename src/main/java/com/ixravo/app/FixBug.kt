@@ -10,8 +10,9 @@ fun File.huaweiShareImageBug(): File {
     }
     val backupFolder = File(BaseConstant.context.externalCacheDir, "backups")
     backupFolder.mkdirs()
-    // Cuts at the first dot: "a.b.webp" becomes "a.jpg".
-    val backupName = name.substringBefore(".") + ".jpg"
+    // Keeps the whole name, so images that differ only after a dot get separate copies:
+    // "a.b.webp" becomes "a.b.webp.jpg".
+    val backupName = "$name.jpg"
     val backupFile = File(backupFolder, backupName)
     if (backupFile.exists()) {
         // An existing copy is reused when its length matches. Otherwise it is replaced.

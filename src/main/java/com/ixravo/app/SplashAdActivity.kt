@@ -38,9 +38,9 @@ class SplashAdActivity : BindActivity<ActivitySplashBinding>() {
                     }
 
                     override fun appEnterForeground(activity: Activity) {
-                        // Coming back to SplashActivity skips this ad, so two splash screens are
-                        // never stacked.
-                        if(activity is SplashActivity){
+                        // Coming back to SplashActivity or to this ad screen itself skips this ad,
+                        // so two splash screens are never stacked.
+                        if(activity is SplashActivity || activity is SplashAdActivity){
                             return
                         }
                         val spreadScreenBean = PageConfig.start_page.typeBean?.spread_screen

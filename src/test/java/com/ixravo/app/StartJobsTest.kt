@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
@@ -252,9 +253,20 @@ class StartJobsTest {
 
         guide.pause().stop()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-        guide.start().resume()
-        val ad = Robolectric.buildActivity(SplashAdActivity::class.java, started(SplashAdActivity::class.java)).setup().get()
-        waitFor("ad path ends") { ad.isFinishing }
+        guide.restart().resume()
+        guide.pause()
+        // Leaving and coming back while the ad screen is still up (its ad path not yet run) opens no second one.
+        val adScreen = Robolectric.buildActivity(SplashAdActivity::class.java, started(SplashAdActivity::class.java))
+            .create().start().postCreate(null).resume()
+        guide.stop()
+        adScreen.pause().stop()
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(5))
+        adScreen.restart().resume()
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == SplashAdActivity::class.java.name })
+        waitFor("ad path ends") { adScreen.get().isFinishing }
+        adScreen.pause()
+        guide.restart().resume()
+        adScreen.stop().destroy()
 
         // Coming back to the splash screen itself shows no second splash.
         guide.pause().stop()

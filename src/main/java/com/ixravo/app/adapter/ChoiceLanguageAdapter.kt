@@ -130,15 +130,15 @@ class ChoiceLanguageAdapter : RecyclerView.Adapter<BaseViewHolder>() {
             // Reuses the original items, so an earlier selection shows again.
             groupData = oriData
         } else {
-            // Builds fresh items with isSelector false, so the current selection is not marked in
-            // filtered results.
+            // Reuses the original items, so a selection made here still shows, and is still found,
+            // once the filter is cleared.
             groupData = CommonLanguage.values()
                 .filter {
                     // Case-sensitive substring match.
                     it.languageName.contains(keyword)
                 }
-                .map {
-                    LanguageItem(it, false)
+                .map { language ->
+                    oriData.first { it is LanguageItem && it.language == language } as LanguageItem
                 }
                 .groupBy {
                     it.language.initial

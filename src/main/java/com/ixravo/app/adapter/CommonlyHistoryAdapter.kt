@@ -60,28 +60,29 @@ class CommonlyHistoryAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         }
 
         val toTv = holder.getView<TextView>(R.id.toLanguage)
-        // The rest of the row binds only when toLanguage maps to a GTLanguage.
+        // Like the from label, this one keeps its text with no matching code; the rest of the row
+        // always binds.
         GTLanguage.values().firstOrNull { data.toLanguage == it.languageCode }?.let {
             toTv.setText(it.countryNameRes)
-            holder.getView<TextView>(R.id.originalText).text = data.fromText
-            holder.getView<TextView>(R.id.translationText).text = data.toText
+        }
+        holder.getView<TextView>(R.id.originalText).text = data.fromText
+        holder.getView<TextView>(R.id.translationText).text = data.toText
 
-            val timeText = holder.getView<TextView>(R.id.showTime)
-            // Compares with the previous row's time; the first row passes null. A null result
-            // hides the label.
-            val getShowTimeText = data.getShowTimeText(listData.getOrNull(position - 1)?.fanyiTime)
-            timeText.isVisible = getShowTimeText != null
-            timeText.text = getShowTimeText
+        val timeText = holder.getView<TextView>(R.id.showTime)
+        // Compares with the previous row's time; the first row passes null. A null result
+        // hides the label.
+        val getShowTimeText = data.getShowTimeText(listData.getOrNull(position - 1)?.fanyiTime)
+        timeText.isVisible = getShowTimeText != null
+        timeText.text = getShowTimeText
 
-            val selector = holder.getView<ImageView>(R.id.commonlySelector)
-            selector.isVisible = isEditModel
-            selector.isSelected = data.isSelector
-            selector.setOnClickListener {
-                // Toggles the view, then copies its state into the bean so rebinding keeps it.
-                it.isSelected = !it.isSelected
-                data.isSelector = it.isSelected
-                onSelectorAction?.invoke(data, data.isSelector)
-            }
+        val selector = holder.getView<ImageView>(R.id.commonlySelector)
+        selector.isVisible = isEditModel
+        selector.isSelected = data.isSelector
+        selector.setOnClickListener {
+            // Toggles the view, then copies its state into the bean so rebinding keeps it.
+            it.isSelected = !it.isSelected
+            data.isSelector = it.isSelected
+            onSelectorAction?.invoke(data, data.isSelector)
         }
     }
 

@@ -63,9 +63,10 @@ class ScoreGooglePlayDialog(val page: MyPage, val activity: FragmentActivity) :
                 starNum.value = i
                 delay(1000)
             }
-            // Once the loop finishes, one more second passes. Then only star 5 stays selected and
-            // the tip points at it.
+            // Once the loop finishes, one more second passes. Then, unless a star was tapped
+            // meanwhile, only star 5 stays selected and the tip points at it.
             delay(1000)
+            if (isStop)return@launch
             listOf(
                 viewBinding.scoreStar1,
                 viewBinding.scoreStar2,

@@ -61,7 +61,7 @@ object VoiceHistory {
     fun addItem(item: VoiceTranslationBean){
         // The file is named by the item id, so a second item with the same id overwrites the first
         // on disk.
-        FileOutputStream(File(fileDir,item.id)).write(item.toJsonWithGson().toByteArray())
+        FileOutputStream(File(fileDir,item.id)).use { it.write(item.toJsonWithGson().toByteArray()) }
         ArrayList(listData.value ?: emptyList()).apply {
             if (add(item)) {
                 listData.postValue(this)

@@ -29,11 +29,11 @@ class PressTextView @JvmOverloads constructor(
 
         if (event?.action == MotionEvent.ACTION_DOWN) {
             pressedLiveData.value = true
-        } else if (event?.action == MotionEvent.ACTION_UP) {
+        } else if (event?.action == MotionEvent.ACTION_UP || event?.action == MotionEvent.ACTION_CANCEL) {
             pressedLiveData.value = false
         }
-        // Every event is consumed without calling super, so click listeners never fire. Only DOWN
-        // and UP change the state, so a cancelled touch stays pressed.
+        // Every event is consumed without calling super, so click listeners never fire. Only DOWN,
+        // UP and CANCEL change the state, so a cancelled touch is released too.
         return true
     }
 

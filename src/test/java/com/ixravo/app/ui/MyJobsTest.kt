@@ -23,6 +23,7 @@ import com.norritra.sign.viewmodel.LoginViewModel
 import com.telnolin.myutils.ui.WebViewActivity
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 import com.telnolin.myutils.R as UtilsR
@@ -150,6 +152,15 @@ class MyJobsTest {
         val store = shadowOf(app).nextStartedActivity
         assertEquals(market.data, store.data)
         assertEquals(Intent.ACTION_VIEW, store.action)
+
+        // A star tapped after the animation's last step keeps its rating on screen.
+        home.click(R.id.score)
+        val dialog = ShadowDialog.getLatestDialog()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5500))
+        dialog.findViewById<View>(R.id.scoreStar2).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(dialog.findViewById<View>(R.id.scoreStar2).isSelected)
+        assertFalse(dialog.findViewById<View>(R.id.scoreStar5).isSelected)
     }
 
     @Test
