@@ -31,6 +31,7 @@ object AudioRecordUtil {
      * this many bytes.
      */
     private val bufferSize = AudioRecord.getMinBufferSize(sample_rate, CHANNEL, FORMAT)
+    @Volatile
     private var audioRecord: AudioRecord? = null
 
     private val isStart = AtomicBoolean(false)
@@ -43,8 +44,8 @@ object AudioRecordUtil {
     }
 
     /**
-     * The listener is set on every onStart and never cleared, so the owner that started last
-     * receives callbacks.
+     * The listener is set on every onStart, so the owner that started last receives callbacks. It
+     * is cleared when its owner is destroyed, unless another owner has set its own since.
      */
     fun addOnRecordListener(lifecycle: Lifecycle, onRecordListener: OnRecordListener) {
         lifecycle.addObserver(object : DefaultLifecycleObserver {
@@ -55,6 +56,10 @@ object AudioRecordUtil {
 
             override fun onStop(owner: LifecycleOwner) {
 
+            }
+
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (this@AudioRecordUtil.onRecordListener === onRecordListener) this@AudioRecordUtil.onRecordListener = null
             }
 
 
@@ -69,40 +74,40 @@ object AudioRecordUtil {
         if (isStart.get()) {
             return
         }
-        audioRecord = AudioRecord(
+        val record = AudioRecord(
             MediaRecorder.AudioSource.MIC,
             sample_rate,
             CHANNEL,
             FORMAT,
             bufferSize
         )
+        audioRecord = record
         isStart.set(true)
-        // Reads PCM data on a background thread until stopRecord() is called
+        // Reads PCM data on a background thread until stopRecord() is called, or until a new
+        // start has replaced this thread's recorder.
         thread {
-            audioRecord?.startRecording()
+            record.startRecording()
             val buf = ByteArray(bufferSize)
             if(onRecordListener != null){
                 onRecordListener?.onStart()
             }
-            while (isStart.get()) {
-                val audioRecord = audioRecord
-                if (audioRecord != null) {
-                    // A negative size from read is an error code and is passed on unchanged.
-                    val size = audioRecord.read(buf, 0, bufferSize)
-                    if(onRecordListener != null){
-                        onRecordListener?.readByte(buf,size)
-                    }
-
+            while (isStart.get() && audioRecord === record) {
+                // A negative size from read is an error code and is passed on unchanged.
+                val size = record.read(buf, 0, bufferSize)
+                if(onRecordListener != null){
+                    onRecordListener?.readByte(buf,size)
                 }
 
             }
-            // The listener hears onStop before release. The flag is cleared last, so a new start
-            // waits until the recorder is released.
+            // The listener hears onStop before release. Only this thread's own recorder is
+            // released; the field and the flag are cleared only if no new start has replaced it.
             onRecordListener?.onStop()
-            audioRecord?.stop()
-            audioRecord?.release()
-            audioRecord = null
-            isStart.set(false)
+            record.stop()
+            record.release()
+            if (audioRecord === record) {
+                audioRecord = null
+                isStart.set(false)
+            }
         }
     }
 

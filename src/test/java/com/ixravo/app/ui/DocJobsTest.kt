@@ -64,6 +64,7 @@ class DocJobsTest {
     }
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
+    private var readOnMain = false
 
     @Before
     fun server() {
@@ -79,7 +80,7 @@ class DocJobsTest {
             file.outputStream().use(d::write)
         } else file.writeText(lines.joinToString("\n"))
         return Uri.parse("content://docs.test/$name").also {
-            shadowOf(app.contentResolver).registerInputStreamSupplier(it) { file.inputStream() }
+            shadowOf(app.contentResolver).registerInputStreamSupplier(it) { readOnMain = readOnMain || Looper.getMainLooper().isCurrentThread; file.inputStream() }
         }
     }
 
@@ -94,7 +95,9 @@ class DocJobsTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(app).nextStartedActivity.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(uri))
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("the picked file or the format dialog") {
+            ShadowDialog.getLatestDialog()?.isShowing == true || activity.findViewById<TextView>(R.id.docName).text.toString() == uri.lastPathSegment
+        }
     }
 
     private fun dialogText() = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.myAlertContent).text.toString()
@@ -127,9 +130,14 @@ class DocJobsTest {
 
         pick(activity, doc("slides.key", "x"))
         assertTrue(dialogText(), dialogText().startsWith("Supported formats: doc/docx/"))
+        ShadowDialog.getLatestDialog().dismiss()
 
         pick(activity, doc("notes.txt", "good morning", "", "see you"))
         assertEquals("notes.txt", activity.findViewById<TextView>(R.id.docName).text)
+        assertFalse("the picked file is read on the main thread", readOnMain)
+        // An unsupported file picked next leaves notes.txt to translate.
+        pick(activity, doc("slides.key", "x"))
+        ShadowDialog.getLatestDialog().dismiss()
         activity.findViewById<View>(R.id.toLanguage).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.jpLanguageDialog).performClick()
         assertEquals(app.getString(com.telnolin.myutils.R.string.language_jp), activity.findViewById<TextView>(R.id.currentToText).text)
@@ -148,11 +156,19 @@ class DocJobsTest {
         val view = Intent(Intent.ACTION_VIEW, uri)
             .setClass(app, DocTranslateActivity::class.java)
         val activity = Robolectric.buildActivity(DocTranslateActivity::class.java, view).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("broken.docx", activity.findViewById<TextView>(R.id.docName).text)
+        waitFor("broken.docx") { activity.findViewById<TextView>(R.id.docName).text.toString() == "broken.docx" }
         activity.findViewById<View>(R.id.startDocTranslate).performClick()
         waitFor("the reason dialog") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.myAlertContent) != null }
         assertTrue(dialogText(), dialogText().startsWith("翻译失败:cannot read the file"))
+
+        // A failed upload (the cached copy is gone) gives the page back, to pick or send again.
+        val page = activity.findViewById<View>(R.id.uploadStateViewSwitcher)
+        waitFor("the end of the first run") { page.isShown }
+        File(activity.externalCacheDir, "doc_translate").listFiles()!!.forEach { it.delete() }
+        activity.findViewById<View>(R.id.startDocTranslate).performClick()
+        val failed = app.getString(com.telnolin.myutils.R.string.doc_translate_up_fail)
+        waitFor("the upload failure") { activity.findViewById<TextView>(R.id.uploadState).text.toString() == failed }
+        assertTrue(page.isShown && !activity.findViewById<View>(R.id.translateProgress).isShown)
     }
 
     @Test

@@ -89,7 +89,8 @@ class PhotoJobsTest {
         return Uri.parse("content://media/external/images/$name").also { shadowOf(app.contentResolver).registerInputStream(it, jpeg.toByteArray().inputStream()) }
     }
 
-    private fun size(path: String) = javax.imageio.ImageIO.read(File(path)).let { it.width to it.height }
+    /** The picture's size, or null while a file being written cannot be read yet. */
+    private fun size(path: String) = javax.imageio.ImageIO.read(File(path))?.let { it.width to it.height }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
@@ -181,11 +182,22 @@ class PhotoJobsTest {
         // Rotate page 2 clockwise.
         screen.findViewById<View>(R.id.nextImage).performClick()
         assertEquals("2/2", text(screen, R.id.initViewCurrentIndex))
-        screen.findViewById<View>(R.id.initViewRotateRight).performClick()
-        waitFor("the rotation") { size(paths[1]) == 100 to 160 }
-        // Crop page 2 to its bottom-right quarter: drag three corners in, as a finger would.
         val page = screen.supportFragmentManager.fragments.filterIsInstance<CroppingPhotoFragment>()[1].view!!
         val crop = page.findViewById<ImageView>(R.id.cropImage)
+        waitFor("page 2's picture") { crop.drawable != null }
+        screen.findViewById<View>(R.id.initViewRotateRight).performClick()
+        // Until the main thread gives the page the rotated picture, frames still draw the old one:
+        // the main thread runs only up to the loading dialog the rotation shows first.
+        val main = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + 20_000
+        while (ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(MR.id.dialogMsg) != null } != true) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for the rotation to start" }
+            if (main.isIdle) Thread.sleep(5) else main.runOneTask()
+        }
+        while (size(paths[1]) != 100 to 160) { check(System.currentTimeMillis() < end) { "timed out waiting for the rotation" }; Thread.sleep(20) }
+        Thread.sleep(200)
+        page.draw(Canvas(Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)))
+        // Crop page 2 to its bottom-right quarter: drag three corners in, as a finger would.
         // The crop view and the plain picture, which the page switches between, each fill the page.
         listOf(crop, page.findViewById<View>(R.id.imageView)).forEach { assertEquals(page.width to page.height, it.width to it.height) }
         waitFor("the rotated picture") { crop.drawable.let { it != null && it.intrinsicWidth < it.intrinsicHeight } }
@@ -213,6 +225,24 @@ class PhotoJobsTest {
         assertFalse(again.findViewById<View>(R.id.initView).isShown)
         again.findViewById<View>(R.id.openVipViewOpenVip).performClick()
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.toSeeVideo).isShown)
+    }
+
+    @Test
+    fun job13_rotatingAPictureThatDidNotLoad() {
+        val take = fromHome(R.id.picTranslate).get()
+        take.findViewById<View>(R.id.selectorPic).performClick()
+        val picker = shadowOf(take).nextStartedActivityForResult
+        shadowOf(app).nextStartedActivity // the picker itself
+        val broken = Uri.parse("content://media/external/images/broken.jpg")
+        shadowOf(app.contentResolver).registerInputStream(broken, "not a picture".byteInputStream())
+        shadowOf(take).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(broken))
+        val screen = next(TakeTranslateActivity::class.java).get()
+        val state = screen.findViewById<TextView>(R.id.picState)
+        waitFor("the failed load") { state.text.isNotEmpty() }
+        ShadowToast.reset()
+        screen.findViewById<View>(R.id.initViewRotateRight).performClick()
+        waitFor("the toast") { ShadowToast.getTextOfLatestToast() != null }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     private fun beans(result: Activity) = result.intent.getStringExtra("list_k")!!.fromJsonWithGson<List<PhotoTranslationBean>>()!!

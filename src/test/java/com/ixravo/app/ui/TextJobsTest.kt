@@ -24,6 +24,7 @@ import com.ixravo.app.ui.activity.HomeActivity
 import com.ixravo.app.ui.activity.InstantTranslationActivity
 import com.ixravo.app.ui.activity.TakePicActivity
 import com.ixravo.app.ui.fragment.HomeFragment
+import com.ixravo.app.utils.AudioRecordUtil
 import com.ixravo.app.waitFor
 import com.norritra.base.OpeningMemberActivity
 import com.norritra.bdfanyi.history.CommonlyTranslateHistory
@@ -227,6 +228,36 @@ class TextJobsTest {
         b.voiceInput.performClick()
         assertEquals(app.getString(com.telnolin.myutils.R.string.not_sup_voice_tran), ShadowToast.getTextOfLatestToast())
         assertFalse(b.pressRecording.isShown)
+    }
+
+    @Test
+    fun voiceInputPressedAgainAtOnceRecordsOnlyTheNewPress() {
+        val b = translationScreen()
+        b.voiceInput.performClick()
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val readers = java.util.Collections.synchronizedList(mutableListOf<Thread>())
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(audioData: ByteArray, offset: Int, size: Int, blocking: Boolean): Int {
+                readers += Thread.currentThread()
+                Thread.sleep(size / 32L)
+                return size
+            }
+        })
+        val now = SystemClock.uptimeMillis()
+        fun press(action: Int) = b.pressRecording.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 5f, 5f, 0))
+        ShadowToast.reset()
+        press(MotionEvent.ACTION_DOWN)
+        waitFor { readers.size > 5 }
+        press(MotionEvent.ACTION_UP)
+        press(MotionEvent.ACTION_DOWN)
+        Thread.sleep(300)
+        readers.clear()
+        waitFor("the new press's recording") { readers.size > 5 }
+        assertTrue(AudioRecordUtil.isRun())
+        assertEquals("threads reading the microphone", 1, readers.toSet().size)
+        press(MotionEvent.ACTION_UP)
+        // Each press ends in a translation or a message.
+        waitFor("both answers") { list(b).itemCount + ShadowToast.shownToastCount() == 2 }
     }
 
     @Test

@@ -137,7 +137,7 @@ class VoiceJobsTest {
         // The first use is free: left speaks English into Japanese, right speaks Japanese into English.
         record(v, R.id.spaceZh, R.id.stopFrom, 3)
         assertTrue(bubbles(v).text(2, R.id.translationText).startsWith("[jp] "))
-        assertTrue(played.isNotEmpty())
+        assertEquals("the translation plays once", 1, played.size)
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(com.norritra.bdfanyi.baidufanyi2.VoiceFanyiBean.mediaPlayer).state)
         record(v, R.id.spaceOther, R.id.stopTo, 4)
         val right = bubbles(v).text(3, R.id.translationText)

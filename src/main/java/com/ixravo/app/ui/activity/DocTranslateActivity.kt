@@ -116,8 +116,9 @@ class DocTranslateActivity : BindActivity<ActivityDocTranslateBinding>() {
 
     private fun initListener() {
         // Only the listed language codes have a tutorial page; for any other language, both
-        // tutorial views are hidden and supportUrl stays null.
-        val supportUrl = when (Locale.getDefault().language) {
+        // tutorial views are hidden and supportUrl stays null. The language is "zh" for both
+        // Chinese scripts, so traditional Chinese is told apart by its script or region.
+        val supportUrl = when (Locale.getDefault().run { if (language == "zh" && (script == "Hant" || country in listOf("TW", "HK", "MO"))) "zh-rTW" else language }) {
             "zh-rCN", "zh" -> "https://help.example/doc-translate/zh"
             "zh-rTW" -> "https://help.example/doc-translate/zh-tw"
             "en" -> "https://help.example/doc-translate/en"
@@ -183,6 +184,8 @@ class DocTranslateActivity : BindActivity<ActivityDocTranslateBinding>() {
                         eLog(exception.stackTraceToString())
                         viewBinding.uploadState.text = getString(R.string.doc_translate_up_fail)
                         toast(this@DocTranslateActivity, exception.message)
+                        viewBinding.translateProgress.visibility = View.GONE
+                        viewBinding.uploadStateViewSwitcher.visibility = View.VISIBLE
                         return@launch
                     } else {
                         viewBinding.uploadState.text =
@@ -195,6 +198,8 @@ class DocTranslateActivity : BindActivity<ActivityDocTranslateBinding>() {
                     // as a translation failure.
                     if (requestId == null) {
                         toast(this@DocTranslateActivity, R.string.doc_translate_to_fail)
+                        viewBinding.translateProgress.visibility = View.GONE
+                        viewBinding.uploadStateViewSwitcher.visibility = View.VISIBLE
                         return@launch
                     }
 
@@ -304,8 +309,9 @@ class DocTranslateActivity : BindActivity<ActivityDocTranslateBinding>() {
                 val uri = data?.data ?: return@launch
                 val fileName = getFileName(uri)
                 // The first enum entry whose suffix ends the file name wins. A null file name
-                // matches nothing, so the format becomes null and the unsupported dialog is shown.
-                format = DocSupportFormat.values()
+                // matches nothing, so the format is null and the unsupported dialog is shown; the
+                // file picked before, if any, stays with its own format.
+                val format = DocSupportFormat.values()
                     .firstOrNull { fileName?.endsWith(it.formatSuffix) ?: false }
                 if (format == null) {
                     // Lists every supported format as "A/B/C"; the trailing slash is removed
@@ -329,17 +335,23 @@ class DocTranslateActivity : BindActivity<ActivityDocTranslateBinding>() {
                     }.show()
                     return@launch
                 }
-                // The picked content is copied into the temp directory, because the upload API
-                // takes a File. readBytes holds the whole document in memory at once.
-                contentResolver.openInputStream(uri)?.use { inputStream ->
-                    val docFile = generateTempFile(fileName)
-                    FileOutputStream(docFile).use { outputStream ->
-                        outputStream.write(inputStream.readBytes())
+                // The picked content is copied into the temp directory on the IO dispatcher,
+                // because the upload API takes a File. readBytes holds the whole document in
+                // memory at once. A uri that cannot be read is reported in a toast.
+                withContext(Dispatchers.IO) {
+                    runCatching {
+                        contentResolver.openInputStream(uri)?.use { inputStream ->
+                            val docFile = generateTempFile(fileName)
+                            FileOutputStream(docFile).use { outputStream ->
+                                outputStream.write(inputStream.readBytes())
+                            }
+                            // Setting docFile triggers the observer, which switches to the document
+                            // page and shows the file name.
+                            this@DocTranslateActivity.format = format
+                            this@DocTranslateActivity.docFile.postValue(docFile)
+                        }
                     }
-                    // Setting docFile triggers the observer, which switches to the document page
-                    // and shows the file name.
-                    this@DocTranslateActivity.docFile.postValue(docFile)
-                }
+                }.onFailure { toast(this@DocTranslateActivity, it.message) }
             }
         }
     }

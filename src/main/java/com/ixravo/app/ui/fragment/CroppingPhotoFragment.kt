@@ -49,7 +49,8 @@ class CroppingPhotoFragment : BindFragment<FragmentCroppingPhotoBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         lifecycleScope.launch(Dispatchers.IO) {
-            currentBitmap = loadBitmap(getImagePath())
+            // A picture that cannot be decoded leaves the bitmap null, so the page shows the failure.
+            currentBitmap = runCatching { loadBitmap(getImagePath()) }.getOrNull()
             withContext(Dispatchers.Main) {
                 initCropImage()
                 // Registered only after the bitmap has loaded. If a VIP state was already set,
@@ -113,7 +114,7 @@ class CroppingPhotoFragment : BindFragment<FragmentCroppingPhotoBinding>() {
             do {
                 iLog("q:$q")
                 // Overwrites the source file, so the returned path now holds the cropped image.
-                crop.compress(Bitmap.CompressFormat.JPEG, q, FileOutputStream(File(path)))
+                FileOutputStream(File(path)).use { crop.compress(Bitmap.CompressFormat.JPEG, q, it) }
                 q -= 2
                 val length = File(path).length()
                 iLog("裁剪的图片大小:${Formatter.formatFileSize(requireContext(), length)}")
@@ -144,7 +145,10 @@ class CroppingPhotoFragment : BindFragment<FragmentCroppingPhotoBinding>() {
             //处理图片
             val bitmap = currentBitmap
             if (bitmap == null) {
-                toast("路径为空")
+                withContext(Dispatchers.Main) {
+                    loadingDialog.dismiss()
+                    toast("路径为空")
+                }
                 return@launch
             }
             val bitmapWidth = bitmap.width
@@ -162,19 +166,16 @@ class CroppingPhotoFragment : BindFragment<FragmentCroppingPhotoBinding>() {
             )
 
             // The rotated image replaces the file at path, so later loads and crops see it.
-            currentBitmap.compress(
-                Bitmap.CompressFormat.JPEG,
-                100,
-                FileOutputStream(File(path))
-            )
+            FileOutputStream(File(path)).use { currentBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
 
-            // The field must point at the rotated bitmap before the old one is recycled, because
-            // initCropImage reads the field.
+            // The field must point at the rotated bitmap before initCropImage reads it. The old
+            // one is recycled only after the views have taken the new one, as they may draw the
+            // old one until then.
             this@CroppingPhotoFragment.currentBitmap = currentBitmap
-            bitmap.recycle()
 
             withContext(Dispatchers.Main) {
                 initCropImage()
+                bitmap.recycle()
                 loadingDialog.dismiss()
             }
         }

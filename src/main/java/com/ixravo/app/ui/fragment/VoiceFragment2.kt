@@ -183,7 +183,6 @@ class VoiceFragment2 : BindFragment<FragmentVoiceBinding>() {
                                             if (!playTarget({}, {}, {})) {
                                                 BDSpeakText.speakText(result?.target ?: "", {}, {})
                                             }
-                                            playTarget({}, {}, {})
                                         }
                                     }
                                 }
