@@ -117,6 +117,25 @@ class StartJobsTest {
         assertTrue(AccountManager.isVip())
     }
 
+    /** A splash screen run from the start to the guide, then destroyed; held weakly so nothing here keeps it. */
+    private fun splashRunAndDestroyed(): java.lang.ref.WeakReference<SplashActivity> {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { click(it.findViewById(R.id.yes)) }
+        started(GuideActivity::class.java)
+        return java.lang.ref.WeakReference(splash.pause().stop().destroy().get())
+    }
+
+    @Test
+    fun laterSplashScreenDoesNotKeepTheFirst() {
+        // Robolectric keeps static state between tests: start with no splash ad of an earlier test, as a new process does.
+        com.norritra.ad.topon.TopOnSplash::class.java.getDeclaredField("topOnSplash").apply { isAccessible = true }.set(null, null)
+        val first = splashRunAndDestroyed()
+        splashRunAndDestroyed() // the splash screen again, later in the same process, with its splash ad
+        ShadowDialog.reset() // Robolectric's own hold on the last dialog, the agreement over the first splash screen
+        repeat(3) { System.gc(); Thread.sleep(50) }
+        assertNull(first.get())
+    }
+
     @Test
     fun guidePagesLeadToMembershipFromStart() {
         val guide = Robolectric.buildActivity(GuideActivity::class.java).setup().get()
@@ -143,6 +162,21 @@ class StartJobsTest {
         page.onBackPressed()
         started(HomeActivity::class.java)
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun backFromStartTappedTwiceBeforeTheAdOpensHomeOnce() {
+        launchAndAgree()
+        started(GuideActivity::class.java) // the ad config is loaded
+        ATStandIn.fill = true
+        val intent = Intent(app, OpeningMemberActivity::class.java).putExtra("is_from_start_k", true)
+        val page = Robolectric.buildActivity(OpeningMemberActivity::class.java, intent).setup().get()
+        val back = page.findViewById<View>(com.telnolin.myutils.R.id.goBack)
+        back.performClick()
+        click(back) // before the splash ad has loaded
+        waitFor("leaves") { page.isFinishing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(1, generateSequence { shadowOf(app).nextStartedActivity }.count { it.component?.className == HomeActivity::class.java.name })
     }
 
     @Test

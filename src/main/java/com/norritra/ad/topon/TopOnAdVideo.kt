@@ -1,6 +1,7 @@
 package com.norritra.ad.topon
 
 import android.app.Activity
+import android.content.Context
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAd
@@ -13,15 +14,15 @@ import com.telnolin.myutils.show.eLog
 import com.telnolin.myutils.show.iLog
 
 /**
- * Singleton per process: the first Activity passed to getInstance is the one the ad is built with,
- * and later calls reuse it.
+ * Singleton per process: the ad is built with the application context of the first Activity
+ * passed to getInstance, and later calls reuse it; each show gets its own Activity.
  */
-class TopOnAdVideo private constructor(activity: Activity) {
+class TopOnAdVideo private constructor(context: Context) {
     /**
      * Built on first use, so the listener is registered once and serves every later load and show.
      */
     private val atRewardVideoAd: ATRewardVideoAd by lazy {
-        val ad = ATRewardVideoAd(activity, AdKey.kTopOnJiLiKey.value)
+        val ad = ATRewardVideoAd(context, AdKey.kTopOnJiLiKey.value)
         ad.setAdListener(object : ATRewardVideoListener {
             override fun onRewardedVideoAdLoaded() {
                 iLog("onRewardedVideoAdLoaded", "TopOn激励视频")
@@ -91,6 +92,7 @@ class TopOnAdVideo private constructor(activity: Activity) {
         // Only ready and runLoading block a load; null (never loaded), loadingFail and playFail
         // reload.
         if (currentState == VideoState.ready || currentState == VideoState.runLoading) return
+        currentState = VideoState.runLoading
         atRewardVideoAd.load()
     }
 
@@ -169,7 +171,7 @@ class TopOnAdVideo private constructor(activity: Activity) {
 
         private var instance: TopOnAdVideo? = null
 
-        fun getInstance(activity: Activity): TopOnAdVideo = instance ?: TopOnAdVideo(activity).apply {
+        fun getInstance(activity: Activity): TopOnAdVideo = instance ?: TopOnAdVideo(activity.applicationContext).apply {
             instance = this
         }
     }

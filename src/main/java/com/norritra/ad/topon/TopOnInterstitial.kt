@@ -1,6 +1,7 @@
 package com.norritra.ad.topon
 
 import android.app.Activity
+import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
@@ -12,10 +13,10 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 //Top On 插屏广告
-class TopOnInterstitial private constructor(activity: FragmentActivity,unitKey:String){
+class TopOnInterstitial private constructor(context: Context,unitKey:String){
     private val interstitial:ATInterstitial by lazy {
         val localMap: HashMap<String, Any> = HashMap()
-        ATInterstitial(activity, unitKey).apply {
+        ATInterstitial(context, unitKey).apply {
             setLocalExtra(localMap)
         }
     }
@@ -78,14 +79,14 @@ class TopOnInterstitial private constructor(activity: FragmentActivity,unitKey:S
     companion object{
         private val instanceMap: HashMap<String, TopOnInterstitial> = HashMap()
         /**
-         * Instances are cached per unitKey, so for an existing key the activity argument is
-         * ignored.
+         * Instances are cached per unitKey and built with the application context, so for an
+         * existing key the activity argument is ignored.
          */
         fun getInstance(activity: FragmentActivity,unitKey:String = ""): TopOnInterstitial {
             return instanceMap[unitKey]?.let{
                 it
             }?:let{
-                val instance = TopOnInterstitial(activity, unitKey)
+                val instance = TopOnInterstitial(activity.applicationContext, unitKey)
                 instanceMap[unitKey] = instance
                 instance
             }

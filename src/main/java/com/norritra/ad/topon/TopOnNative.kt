@@ -24,15 +24,14 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Instances are cached per unit key and padding, and each one observes the lifecycle it was first
- * created with.
+ * Instances are cached per unit key and padding while the lifecycle they were created with lasts.
  */
 class TopOnNative private constructor(val unitKey: String) : DefaultLifecycleObserver {
 
     companion object {
 
         /**
-         * Entries are never removed, so a cached instance outlives the lifecycle that created it.
+         * An entry is removed when the lifecycle that created it is destroyed.
          */
         private val native_ = HashMap<String, TopOnNative>()
 
@@ -44,8 +43,8 @@ class TopOnNative private constructor(val unitKey: String) : DefaultLifecycleObs
             }
             val nativeTopOn = TopOnNative(unitKey, padding)
             native_[s] = nativeTopOn
-            // Only a newly created instance is registered, so a lifecycle passed on a cache hit is
-            // never observed.
+            // Only a newly created instance is registered; a later screen gets a new one once this
+            // lifecycle is destroyed.
             lifecycle.addObserver(nativeTopOn)
             return nativeTopOn
         }
@@ -131,6 +130,7 @@ class TopOnNative private constructor(val unitKey: String) : DefaultLifecycleObs
                 // Clears any earlier ad view so the container holds only one ad at a time.
                 container.removeAllViews()
                 container.addView(aTNativeAdView)
+                aTNativeAdView.setPadding(padding, padding, padding, padding)
                 nativeAd?.let { nativeAd ->
                     val extraInfo = ATNativePrepareExInfo()
                     // Tracked so onDestroy can release it; closing the ad removes and destroys it
@@ -169,10 +169,11 @@ class TopOnNative private constructor(val unitKey: String) : DefaultLifecycleObs
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        // Destroys only the shown ads; the cached instance and its loader stay in the map.
+        // Destroys the shown ads and drops the instance, with its loader, from the map.
         showingAdList.forEach { native ->
             native.destory()
         }
         showingAdList.clear()
+        native_.values.remove(this)
     }
 }

@@ -2,6 +2,8 @@ package com.norritra.ad.topon
 
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.splashad.api.ATSplashAd
@@ -18,22 +20,32 @@ class TopOnSplash private constructor(private val activity: AppCompatActivity, v
     companion object {
 
         /**
-         * One instance for the whole process; later calls get the first activity and unit key.
+         * The instance of the current activity and unit key; it is dropped when that activity is
+         * destroyed.
          */
         private var topOnSplash: TopOnSplash? = null
 
         fun getInstance(activity: AppCompatActivity, unitKey: String): TopOnSplash =
-            (topOnSplash ?: TopOnSplash(activity, unitKey)).also {
+            (topOnSplash?.takeIf { it.activity === activity && it.unitKey == unitKey }
+                ?: TopOnSplash(activity, unitKey)).also {
                 topOnSplash = it
             }
 
     }
 
+    init {
+        activity.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                if (topOnSplash === this@TopOnSplash) topOnSplash = null
+            }
+        })
+    }
+
 
     fun loadAd(loadSuccess: ()->Unit,nextAction: ()->Unit) {
 
-        // Shared by the callbacks and showAd. Each callback clears it after running it, so it runs
-        // at most once along those paths.
+        // Shared by the callbacks and showAd. Each clears it after running it, so it runs at most
+        // once.
         this.nextAction = nextAction
 
         // 5000 is passed to the SDK as the load timeout in milliseconds.
@@ -86,8 +98,8 @@ class TopOnSplash private constructor(private val activity: AppCompatActivity, v
     }
 
     /**
-     * Returns false when nothing is ready. It runs nextAction but does not clear it, so a later
-     * load callback can run it again.
+     * Returns false when nothing is ready. It then runs nextAction and clears it, so a later load
+     * callback does not run it again.
      */
     fun showAd(container: ViewGroup): Boolean {
         splashAd?.run {
@@ -95,11 +107,13 @@ class TopOnSplash private constructor(private val activity: AppCompatActivity, v
                 show(activity, container)
             } else {
                 nextAction?.invoke()
+                nextAction = null
                 return false
             }
             return true
         } ?: run {
             nextAction?.invoke()
+            nextAction = null
             return false
         }
     }
