@@ -57,9 +57,9 @@ class ActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 )
             )
         )
-        val dImage = array.getDrawable(R.styleable.ActionBar_goBackImage)
-        if (dImage != null) {
-            goBack.setImageDrawable(dImage)
+        val goBackImage = array.getDrawable(R.styleable.ActionBar_goBackImage)
+        if (goBackImage != null) {
+            goBack.setImageDrawable(goBackImage)
         }
         titleText.text = array.getString(R.styleable.ActionBar_title)
         // Recycled last; the array must not be read after this.

@@ -94,7 +94,7 @@ class MyChoiceImageActivityResultContract<I : Any?> : ActivityResultContract<Cho
                                 MyUtilFileProvider.createOrGetShareDir("upload_id_card"),
                                 System.currentTimeMillis().toString()
                             ).apply {
-                                this.outputStream().use { it1 -> it1.write(it.readBytes()) }
+                                this.outputStream().use { output -> output.write(it.readBytes()) }
                             }
                     }
                     file

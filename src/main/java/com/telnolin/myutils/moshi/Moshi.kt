@@ -11,8 +11,8 @@ val gson: Gson by lazy { Gson() }
 inline fun Any.toJsonWithGson(): String = gson.toJson(this)
 
 @Deprecated("不够简洁")
-fun <T> String.fromJsonWithGson(jsonAdapter: Class<T>): T {
-    return gson.fromJson(this, jsonAdapter)
+fun <T> String.fromJsonWithGson(clz: Class<T>): T {
+    return gson.fromJson(this, clz)
 }
 
 inline fun <reified T> String.fromJsonWithGson(): T {

@@ -10,7 +10,7 @@ object ThreadExceptionLog {
     fun printUncaughtExceptionLog() {
         // The previous handler is kept so the crash still reaches it after logging. It may be
         // null.
-        val ux = Thread.currentThread().uncaughtExceptionHandler
+        val previousHandler = Thread.currentThread().uncaughtExceptionHandler
         Thread.currentThread().also {
             it.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { thread, e ->
                 e.message?.also { m -> eLog(m, "闪退了-消息") }
@@ -18,7 +18,7 @@ object ThreadExceptionLog {
                     .also { m ->
                         eLog(m, "闪退了-堆栈")
                     }
-                ux?.uncaughtException(thread, e)
+                previousHandler?.uncaughtException(thread, e)
             }
         }
 

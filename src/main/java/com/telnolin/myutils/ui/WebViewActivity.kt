@@ -84,8 +84,8 @@ class WebViewActivity : AppCompatActivity() {
                 super.onPageStarted(view, url, favicon)
             }
 
-            override fun onPageFinished(webView: WebView?, s: String?) {
-                super.onPageFinished(webView, s)
+            override fun onPageFinished(webView: WebView?, url: String?) {
+                super.onPageFinished(webView, url)
                 // Fires for every finished page, including later in-page navigations, not only the
                 // first load.
                 loadingDialog.dismiss()

@@ -54,12 +54,12 @@ fun Context.getSign(): String? {
     // Only the first non-null signature is hashed; null when the package lists none.
     val sign = signs?.firstOrNull { it != null }
     return sign?.let {
-        val signStr = sign.toByteArray()
+        val signBytes = sign.toByteArray()
         var signResult: String? = null
-        signStr?.let {
-            val mesDigest = MessageDigest.getInstance("MD5")
-            mesDigest.update(signStr)
-            signResult = mesDigest.digest().map {
+        signBytes?.let {
+            val messageDigest = MessageDigest.getInstance("MD5")
+            messageDigest.update(signBytes)
+            signResult = messageDigest.digest().map {
                 Integer.toHexString(0xff and it.toInt())
             }.map {
                 if (it.length < 2) "0$it" else it
