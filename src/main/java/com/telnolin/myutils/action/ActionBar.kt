@@ -52,7 +52,7 @@ class ActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                 R.styleable.ActionBar_titleTextSize,
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
-                    19.toFloat(),
+                    19f,
                     Resources.getSystem().displayMetrics
                 )
             )

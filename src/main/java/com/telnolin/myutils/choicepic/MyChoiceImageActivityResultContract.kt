@@ -75,7 +75,6 @@ class MyChoiceImageActivityResultContract<I : Any?> : ActivityResultContract<Cho
         }
     }
 
-    @Suppress("IMPLICIT_CAST_TO_ANY")
     override fun parseResult(
         resultCode: Int,
         intent: Intent?

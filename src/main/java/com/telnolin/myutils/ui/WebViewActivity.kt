@@ -79,7 +79,7 @@ class WebViewActivity : AppCompatActivity() {
             defaultTextEncodingName = "utf-8" // 设置编码格式
             setGeolocationEnabled(true) // 启用地理定位
         }
-        webView?.webViewClient = object : WebViewClient() {
+        webView.webViewClient = object : WebViewClient() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
             }
@@ -119,7 +119,7 @@ class WebViewActivity : AppCompatActivity() {
         }
         // Downloads are opened with ACTION_VIEW elsewhere instead of being saved here. They are
         // ignored once the activity is finishing.
-        webView?.setDownloadListener { url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long ->
+        webView.setDownloadListener { url: String?, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long ->
             if (isFinishing) {
                 return@setDownloadListener // 销毁当前的Activity,不处理
             }
@@ -133,8 +133,8 @@ class WebViewActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         // Back walks web history first and leaves the activity only when none is left.
-        if (webView?.canGoBack() == true) {
-            webView?.goBack()
+        if (webView.canGoBack()) {
+            webView.goBack()
         } else {
             super.onBackPressed()
         }

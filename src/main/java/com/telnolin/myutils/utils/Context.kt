@@ -25,7 +25,7 @@ suspend fun Context.loadBitmap(path: String?): Bitmap? = path?.let {
                 .asDrawable()
                 .load(path)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.NONE)!!
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .submit()
                 .get()
         ) {
@@ -59,7 +59,7 @@ suspend fun Context.loadBitmap(path: String?): Bitmap? = path?.let {
             if ((sW * sH * 3) * 4 <= pixels * bitmapByte) {
                 //用屏幕三倍分辨的分辨率进行加载
                 //目标占用空间 = 屏幕三倍分辨的分辨率分之原来的分辨率
-                val targetSize = (sW * sH * 1.0f * 4).toFloat() * 3 / (pixels.toFloat() * bitmapByte)
+                val targetSize = (sW * sH * 1.0f * 4) * 3 / (pixels.toFloat() * bitmapByte)
 
                 // Area scales with the square of the side. 24,883,200/48,000,000 = 0.5184, and its
                 // square root is 0.72, so 4000x3000 becomes 2880x2160.
