@@ -73,7 +73,7 @@ class VoiceFragment2 : BindFragment<FragmentVoiceBinding>() {
         // 初始化数据
         lifecycleScope.launch {
             // The dialog cannot be cancelled while the history loads on the IO thread.
-            loadingDialog.show(getString(2131886881))
+            loadingDialog.show(getString(R.string.please_wait))
             loadingDialog.setCancelable(false)
             withContext(Dispatchers.IO) {
                 VoiceHistory.init()
