@@ -1,6 +1,5 @@
 package com.ixravo.app.ui.activity
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -76,7 +75,7 @@ class DocTranslateActivity : BindActivity<ActivityDocTranslateBinding>() {
          * Launches from the current top activity, so callers need no Context.
          */
         fun start(funKindVipAuthority: FunKindVipAuthority) {
-            val context = topActivity as Context
+            val context = topActivity
             val bundle = bundleOf(FUN_KIND_KEY to funKindVipAuthority)
             val intent = Intent(context, DocTranslateActivity::class.java).putExtras(bundle)
             context.startActivity(intent)

@@ -35,7 +35,7 @@ class GuideActivity : BindActivity<ActivityGuideBinding>() {
 
         viewBinding.guideViewPager2.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = fragments.size
-            override fun createFragment(position: Int) = fragments[position] as Fragment
+            override fun createFragment(position: Int): Fragment = fragments[position]
         }
     }
 

@@ -62,7 +62,7 @@ class MyFragment : BindFragment<FragmentMyBinding>() {
         // The banner container is looked up by id rather than through viewBinding.
         AdShowManager.showBannerAd(lifecycle, view.findViewById<ViewGroup>(R.id.bannerAdView))
         lifecycleScope.launch {
-            adShowManager.showNativeAd(viewBinding.frameAd as ViewGroup)
+            adShowManager.showNativeAd(viewBinding.frameAd)
         }
     }
 
