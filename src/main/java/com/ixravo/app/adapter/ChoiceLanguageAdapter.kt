@@ -112,12 +112,12 @@ class ChoiceLanguageAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         layoutManager = recyclerView.layoutManager
     }
 
-    fun toIndex(charAt: String) {
+    fun toIndex(initial: String) {
         layoutManager.let {
             if (it is LinearLayoutManager) {
                 // Matches the title row by string equality; -1 when that initial is absent,
                 // including when filtered out, so nothing scrolls.
-                val index = groupData.indexOf(charAt)
+                val index = groupData.indexOf(initial)
                 if (index >= 0) {
                     it.scrollToPositionWithOffset(index, 0)
                 }

@@ -35,11 +35,11 @@ class ChoiceLanguageDialog2(
         // map a position back to a language.
         viewBinding.fromLanguageView.data = VoiceLanguage.values().map { it.languageName }
         viewBinding.fromLanguageView.setOnItemSelectedListener { picker, item, position ->
-            val fragLan = VoiceLanguage.values()[position]
+            val fromLan = VoiceLanguage.values()[position]
             // Requires toLanguage to hold a value; if it is empty, turning this wheel throws.
-            val errMsg = fragLan.checkFrom(toLanguage.value!!)
+            val errMsg = fromLan.checkFrom(toLanguage.value!!)
             if (errMsg == null) {
-                fromLanguage.value = fragLan
+                fromLanguage.value = fromLan
             } else {
                 // Roll the wheel back to the current source language
                 val index = VoiceLanguage.values().indexOf(fromLanguage.value)
@@ -79,11 +79,11 @@ class ChoiceLanguageDialog2(
 
         // Moves the wheels to the current values; a side with no value keeps the wheel's default
         // position.
-        fromLanguage.value?.let { setFormLanguage(it) }
+        fromLanguage.value?.let { setFromLanguage(it) }
         toLanguage.value?.let { setToLanguage(it) }
     }
 
-    fun setFormLanguage(language: VoiceLanguage) {
+    fun setFromLanguage(language: VoiceLanguage) {
         val index = VoiceLanguage.values().indexOf(language)
         viewBinding.fromLanguageView.selectedItemPosition = index
     }

@@ -45,20 +45,20 @@ import kotlinx.coroutines.launch
 
 class CommonlyTranslationActivity : BindActivity<ActivityCommonlyTranslateBinding>() {
     /**
-     * Assigning the field before calling the dialog matters: the first use of newDialog creates
+     * Assigning the field before calling the dialog matters: the first use of choiceLanguageDialog creates
      * it, and its init block reads currentFromLanguage, which must already hold the new value.
      */
     private var currentFromLanguage: CommonLanguage = CommonLanguage.zh
         set(value) {
             field = value
-            newDialog.setFromLanguage(field)
+            choiceLanguageDialog.setFromLanguage(field)
             updateLanguage()
         }
 
     private var currentToLanguage: CommonLanguage = CommonLanguage.en
         set(value) {
             field = value
-            newDialog.setToLanguage(field)
+            choiceLanguageDialog.setToLanguage(field)
             updateLanguage()
         }
 
@@ -66,7 +66,7 @@ class CommonlyTranslationActivity : BindActivity<ActivityCommonlyTranslateBindin
         ContrastAdapter()
     }
 
-    private val newDialog: ChoiceLanguageDialog by lazy {
+    private val choiceLanguageDialog: ChoiceLanguageDialog by lazy {
         ChoiceLanguageDialog(this).apply {
             setFromLanguage(currentFromLanguage)
             setToLanguage(currentToLanguage)
@@ -185,15 +185,15 @@ class CommonlyTranslationActivity : BindActivity<ActivityCommonlyTranslateBindin
 
         })
 
-        newDialog.observe(this) {
-            val setFrom = newDialog.isSetFrom
+        choiceLanguageDialog.observe(this) {
+            val setFrom = choiceLanguageDialog.isSetFrom
             if (setFrom) {
                 currentFromLanguage = it.language
             } else {
                 // Auto is never accepted as a target. The dialog selection is reset to the current
                 // target and false is returned, leaving currentToLanguage unchanged.
                 if (it.language == CommonLanguage.auto) {
-                    newDialog.selectorLanguage(currentToLanguage)
+                    choiceLanguageDialog.selectorLanguage(currentToLanguage)
                     toast(R.string.target_not_auto_select)
                     return@observe false
                 } else {
@@ -203,7 +203,7 @@ class CommonlyTranslationActivity : BindActivity<ActivityCommonlyTranslateBindin
             true
         }
 
-        newDialog.swapLanguageAction = {
+        choiceLanguageDialog.swapLanguageAction = {
             // Each assignment runs its setter, so between the two lines both sides briefly show
             // the same language and updateLanguage runs twice.
             val temp = currentFromLanguage
@@ -344,13 +344,13 @@ class CommonlyTranslationActivity : BindActivity<ActivityCommonlyTranslateBindin
         }
 
         viewBinding.fromLanguage.setOnClickListener {
-            newDialog.setFrom()
-            newDialog.show()
+            choiceLanguageDialog.setFrom()
+            choiceLanguageDialog.show()
         }
 
         viewBinding.toLanguage.setOnClickListener {
-            newDialog.setTo()
-            newDialog.show()
+            choiceLanguageDialog.setTo()
+            choiceLanguageDialog.show()
         }
 
         viewBinding.voiceInput.setOnClickListener {
@@ -361,15 +361,15 @@ class CommonlyTranslationActivity : BindActivity<ActivityCommonlyTranslateBindin
 
             // Voice input needs both languages to exist in VoiceLanguage, matched by code. A
             // non-null result from checkFrom means the pair is refused.
-            val firstOrNull = VoiceLanguage.values().firstOrNull { it.code == currentFromLanguage.code }
-            val voice = VoiceLanguage.values().firstOrNull { it.code == currentToLanguage.code }
+            val fromVoiceLanguage = VoiceLanguage.values().firstOrNull { it.code == currentFromLanguage.code }
+            val toVoiceLanguage = VoiceLanguage.values().firstOrNull { it.code == currentToLanguage.code }
 
-            if (firstOrNull == null || voice == null) {
+            if (fromVoiceLanguage == null || toVoiceLanguage == null) {
                 toast(R.string.not_sup_voice_tran)
                 return@setOnClickListener
             }
 
-            if (null != firstOrNull.checkFrom(voice)) {
+            if (null != fromVoiceLanguage.checkFrom(toVoiceLanguage)) {
                 toast(R.string.not_sup_voice_tran)
                 return@setOnClickListener
             }

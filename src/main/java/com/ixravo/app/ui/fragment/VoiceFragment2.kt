@@ -52,7 +52,7 @@ class VoiceFragment2 : BindFragment<FragmentVoiceBinding>() {
      * The dialog gets the same LiveData as this fragment, so a choice made in it updates the
      * labels through the observers in initLanguage.
      */
-    private val choiceToLanguageDialog: ChoiceLanguageDialog2 by lazy {
+    private val choiceLanguageDialog: ChoiceLanguageDialog2 by lazy {
         ChoiceLanguageDialog2(
             requireContext(), fromLanguage, toLanguage
         )
@@ -245,7 +245,7 @@ class VoiceFragment2 : BindFragment<FragmentVoiceBinding>() {
 
     private fun initListener() {
         viewBinding.choiceLanguage.setOnClickListener {
-            choiceToLanguageDialog.show()
+            choiceLanguageDialog.show()
         }
         viewBinding.choiceLanguage2.setOnClickListener {
             // The second language label opens the same dialog.
@@ -253,7 +253,7 @@ class VoiceFragment2 : BindFragment<FragmentVoiceBinding>() {
         }
         viewBinding.spaceZh.setOnClickListener {
             AnalyticsSdkHelper.logEvent(AnalyticsSdkHelper.s40001_voice_left)
-            val onClick = getDefDialogRequestPermission(
+            val isDialogShown = getDefDialogRequestPermission(
                 this,
                 listOf(Manifest.permission.RECORD_AUDIO), R.string.permission_luyin_msg, {
                     AnalyticsSdkHelper.logEvent(AnalyticsSdkHelper.s40007_sound_recording_alert_agree)
@@ -275,13 +275,13 @@ class VoiceFragment2 : BindFragment<FragmentVoiceBinding>() {
 
                     AnalyticsSdkHelper.logEvent(AnalyticsSdkHelper.s40008_sound_recording_alert_not_allow)
                 })
-            if (onClick) {
+            if (isDialogShown) {
                 AnalyticsSdkHelper.logEvent(AnalyticsSdkHelper.s40003_voice_recording_permission)
             }
         }
         viewBinding.spaceOther.setOnClickListener {
             AnalyticsSdkHelper.logEvent(AnalyticsSdkHelper.s40002_voice_right)
-            val onClick = getDefDialogRequestPermission(
+            val isDialogShown = getDefDialogRequestPermission(
                 this,
                 listOf(Manifest.permission.RECORD_AUDIO), R.string.permission_luyin_msg, {
                     AnalyticsSdkHelper.logEvent(AnalyticsSdkHelper.s40007_sound_recording_alert_agree)
@@ -301,7 +301,7 @@ class VoiceFragment2 : BindFragment<FragmentVoiceBinding>() {
                 }, {
                     AnalyticsSdkHelper.logEvent(AnalyticsSdkHelper.s40008_sound_recording_alert_not_allow)
                 })
-            if (onClick) {
+            if (isDialogShown) {
                 AnalyticsSdkHelper.logEvent(AnalyticsSdkHelper.s40003_voice_recording_permission)
             }
         }
@@ -406,11 +406,11 @@ class VoiceFragment2 : BindFragment<FragmentVoiceBinding>() {
         // languages shown on screen.
         fromLanguage.observe(viewLifecycleOwner) {
             viewBinding.fromLanguageText.setText(it.languageName)
-            choiceToLanguageDialog.setFormLanguage(it)
+            choiceLanguageDialog.setFromLanguage(it)
         }
         toLanguage.observe(viewLifecycleOwner) {
             viewBinding.toLanguageText.setText(it.languageName)
-            choiceToLanguageDialog.setToLanguage(it)
+            choiceLanguageDialog.setToLanguage(it)
         }
     }
 
