@@ -237,12 +237,12 @@ class DocTranslateActivity : BindActivity<ActivityDocTranslateBinding>() {
                                     // result bean before the result screen opens, so that screen
                                     // receives it.
                                     val oriFilePath = withContext(Dispatchers.IO) {
-                                        val result =
+                                        val pickedFile =
                                             this@DocTranslateActivity.docFile.value ?: return@withContext null
                                         return@withContext BDOS.uploadFile(
-                                            result,
+                                            pickedFile,
                                             "doc-history-file",
-                                            result.name
+                                            pickedFile.name
                                         )
                                     }
                                     loadingDialog.dismiss()

@@ -78,7 +78,7 @@ class TakePicActivity : BindActivity<ActivityTakePicBinding>() {
 		}
 
 		private const val REQUEST_MULTIPLE_IMAGE = 11
-		private const val REQUEST_SING_IMAGE = 22
+		private const val REQUEST_SINGLE_IMAGE = 22
 	}
 
 	private lateinit var cameraProvider: ProcessCameraProvider
@@ -332,7 +332,7 @@ class TakePicActivity : BindActivity<ActivityTakePicBinding>() {
 						Intent.ACTION_PICK,
 						MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 					),
-					REQUEST_SING_IMAGE
+					REQUEST_SINGLE_IMAGE
 				)
 			}
 		}
@@ -363,7 +363,7 @@ class TakePicActivity : BindActivity<ActivityTakePicBinding>() {
 		super.onActivityResult(requestCode, resultCode, data)
 		// Both requests share one handler. A multi-select result arrives in clipData and is
 		// checked first; a single pick arrives in data.data.
-		if (requestCode == REQUEST_MULTIPLE_IMAGE || requestCode == REQUEST_SING_IMAGE) {
+		if (requestCode == REQUEST_MULTIPLE_IMAGE || requestCode == REQUEST_SINGLE_IMAGE) {
 			data?.clipData?.let { clipData ->
 				val imageList = mutableListOf<Uri>()
 				for (i in 0 until clipData.itemCount) {
@@ -374,10 +374,10 @@ class TakePicActivity : BindActivity<ActivityTakePicBinding>() {
 						// A Uri whose stream cannot be opened yields null and is dropped by
 						// filterNotNull. Each image is read fully into memory before it is
 						// written.
-						contentResolver.openInputStream(it)?.use { iis ->
+						contentResolver.openInputStream(it)?.use { inputStream ->
 							generateImageFile().also { targetFile ->
 								FileOutputStream(targetFile).use { fos ->
-									fos.write(iis.readBytes())
+									fos.write(inputStream.readBytes())
 								}
 							}
 						}
@@ -392,10 +392,10 @@ class TakePicActivity : BindActivity<ActivityTakePicBinding>() {
 					}
 				}
 			} ?: data?.data?.let {
-				contentResolver.openInputStream(it)?.use { iis ->
+				contentResolver.openInputStream(it)?.use { inputStream ->
 					generateImageFile().also { targetFile ->
 						FileOutputStream(targetFile).use { fos ->
-							fos.write(iis.readBytes())
+							fos.write(inputStream.readBytes())
 						}
 					}
 				}.also { outFile ->

@@ -108,14 +108,14 @@ class CroppingPhotoFragment : BindFragment<FragmentCroppingPhotoBinding>() {
         withContext(Dispatchers.IO) {
             val crop = viewBinding.cropImage.crop()
             currentBitmap = crop
-            var q = 95
+            var quality = 95
             // Re-encodes with quality dropping by 2 each pass until the file is at most 4 MiB
             // (4,194,304 bytes), e.g. 95, 93, 91…
             do {
-                iLog("q:$q")
+                iLog("q:$quality")
                 // Overwrites the source file, so the returned path now holds the cropped image.
-                FileOutputStream(File(path)).use { crop.compress(Bitmap.CompressFormat.JPEG, q, it) }
-                q -= 2
+                FileOutputStream(File(path)).use { crop.compress(Bitmap.CompressFormat.JPEG, quality, it) }
+                quality -= 2
                 val length = File(path).length()
                 iLog("裁剪的图片大小:${Formatter.formatFileSize(requireContext(), length)}")
             } while (length > 1024 * 1024 * 4L)
