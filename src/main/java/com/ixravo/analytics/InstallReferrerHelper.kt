@@ -28,15 +28,15 @@ object InstallReferrerHelper {
         }
         if (installReferrerClient?.isReady != true) {
             installReferrerClient?.startConnection(object : InstallReferrerStateListener {
-                override fun onInstallReferrerSetupFinished(p0: Int) {
-                    if (p0 == InstallReferrerClient.InstallReferrerResponse.OK) {
+                override fun onInstallReferrerSetupFinished(responseCode: Int) {
+                    if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
                         isSuccess = true
                         iLog(this, "连接成功", "引荐来源")
                         it.resume(Result.success(Unit))
                     } else {
-                        iLog(this, "连接失败:$p0", "引荐来源")
+                        iLog(this, "连接失败:$responseCode", "引荐来源")
                         // The failure carries the setup response code as its message, e.g. "2".
-                        it.resume(Result.failure(Exception(p0.toString())))
+                        it.resume(Result.failure(Exception(responseCode.toString())))
                     }
                 }
 

@@ -82,20 +82,20 @@ class AgreementDialog(context: Context) : Dialog(context) {
         val userToSpan = SpannableString(userName)
         val policyToSpan = SpannableString(policyName)
 
-        val span1 = object : ClickableSpan() {
+        val userClickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 WebViewActivity.gotoUserAgreement(context)
             }
         }
         // The whole title, brackets included, is clickable.
-        userToSpan.setSpan(span1, 0, userToSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        userToSpan.setSpan(userClickSpan, 0, userToSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val span2 = object : ClickableSpan() {
+        val policyClickSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 WebViewActivity.gotoPrivacyPolicy(context)
             }
         }
-        policyToSpan.setSpan(span2, 0, policyToSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        policyToSpan.setSpan(policyClickSpan, 0, policyToSpan.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val builder = SpannableStringBuilder()
 
@@ -149,11 +149,11 @@ class AgreementDialog(context: Context) : Dialog(context) {
      * Each call replaces the previous listener. The callback gets this dialog so it can dismiss
      * itself.
      */
-    fun setOnPositiveClick(unit: (Dialog) -> Unit) {
-        viewBinding.yes.setOnClickListener { unit(this) }
+    fun setOnPositiveClick(action: (Dialog) -> Unit) {
+        viewBinding.yes.setOnClickListener { action(this) }
     }
 
-    fun setOnNegativeClick(unit: (Dialog) -> Unit) {
-        viewBinding.no.setOnClickListener { unit(this) }
+    fun setOnNegativeClick(action: (Dialog) -> Unit) {
+        viewBinding.no.setOnClickListener { action(this) }
     }
 }

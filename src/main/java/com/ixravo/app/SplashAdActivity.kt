@@ -69,7 +69,7 @@ class SplashAdActivity : BindActivity<ActivitySplashBinding>() {
         super.onCreate(savedInstanceState)
         lifecycleScope.launch {
             //显示一个最多五秒的进度条
-            val job1 = launch {
+            val progressJob = launch {
                 viewBinding.progressBar.visibility = View.VISIBLE
                 viewBinding.progressBar.max = 310
                 // 301 steps of 10 ms run for at least about 3 seconds, and progress stops at 300
@@ -81,12 +81,12 @@ class SplashAdActivity : BindActivity<ActivitySplashBinding>() {
             }
             // Runs whether the bar finishes or is cancelled by the ad callback, so it is always
             // hidden.
-            job1.invokeOnCompletion {
+            progressJob.invokeOnCompletion {
                 viewBinding.progressBar.visibility = View.GONE
             }
-            // Runs alongside job1; the callback stops the bar early and closes this screen.
+            // Runs alongside progressJob; the callback stops the bar early and closes this screen.
             adShowManager.showSplash(this@SplashAdActivity,viewBinding.fragmentLayout, nextAction = {
-                job1.cancel()
+                progressJob.cancel()
                 finish()
             })
         }

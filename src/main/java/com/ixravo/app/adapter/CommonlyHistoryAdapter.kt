@@ -71,9 +71,9 @@ class CommonlyHistoryAdapter : RecyclerView.Adapter<BaseViewHolder>() {
         val timeText = holder.getView<TextView>(R.id.showTime)
         // Compares with the previous row's time; the first row passes null. A null result
         // hides the label.
-        val getShowTimeText = data.getShowTimeText(listData.getOrNull(position - 1)?.fanyiTime)
-        timeText.isVisible = getShowTimeText != null
-        timeText.text = getShowTimeText
+        val showTimeText = data.getShowTimeText(listData.getOrNull(position - 1)?.fanyiTime)
+        timeText.isVisible = showTimeText != null
+        timeText.text = showTimeText
 
         val selector = holder.getView<ImageView>(R.id.commonlySelector)
         selector.isVisible = isEditModel
