@@ -60,7 +60,7 @@ class AgreementDialog(context: Context) : Dialog(context) {
         // A transparent, unpadded decor view with MATCH_PARENT lets the layout fill the whole
         // window.
         window?.apply {
-            decorView.setBackgroundColor(0)
+            decorView.setBackgroundColor(Color.TRANSPARENT)
             decorView.setPadding(0, 0, 0, 0)
             setGravity(Gravity.CENTER)
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
+import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import com.norritra.bdfanyi.res.VoiceLanguage
 import com.ixravo.app.databinding.ViewVoiceLanguageBinding
@@ -25,8 +26,7 @@ class ChoiceLanguageDialog2(
             setBackgroundColor(Color.TRANSPARENT)
             setPadding(0, 0, 0, 0)
         }
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        window?.setLayout(-1, -2)
+        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setGravity(Gravity.CENTER)
         viewBinding = ViewVoiceLanguageBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
