@@ -186,8 +186,7 @@ class CommonlyTranslationActivity : BindActivity<ActivityCommonlyTranslateBindin
         })
 
         choiceLanguageDialog.observe(this) {
-            val setFrom = choiceLanguageDialog.isSetFrom
-            if (setFrom) {
+            if (choiceLanguageDialog.isSetFrom) {
                 currentFromLanguage = it.language
             } else {
                 // Auto is never accepted as a target. The dialog selection is reset to the current
