@@ -67,9 +67,9 @@ class FeedbackActivity : BindActivity<ActivityFeedbackBinding>() {
                 if (s.isNullOrEmpty()) {
                     return
                 }
-                if (!isCol) {
+                if (!isInputLogged) {
                     AnalyticsSdkHelper.logEvent(AnalyticsSdkHelper.s50008_Input_content)
-                    isCol = true
+                    isInputLogged = true
                 }
                 // isSelected marks the field as the one that failed the last submit; the first
                 // non-empty edit clears it and hides the tip.
@@ -91,9 +91,9 @@ class FeedbackActivity : BindActivity<ActivityFeedbackBinding>() {
                 if (s.isNullOrEmpty()) {
                     return
                 }
-                if (!isCol) {
+                if (!isInputLogged) {
                     AnalyticsSdkHelper.logEvent(AnalyticsSdkHelper.s50008_Input_content)
-                    isCol = true
+                    isInputLogged = true
                 }
                 if (viewBinding.feedbackPhone.isSelected) {
                     viewBinding.feedbackPhone.isSelected = false
@@ -112,7 +112,7 @@ class FeedbackActivity : BindActivity<ActivityFeedbackBinding>() {
         }
     }
 
-    private var isCol = false
+    private var isInputLogged = false
 
     private fun initListener() {
         val activity = this

@@ -207,7 +207,7 @@ object DocHelper {
     private suspend fun wpsConvert(
         url: String,
         userId: String,
-        tagType: String,
+        targetType: String,
         progressMsg: ((DocProgress) -> Unit)?
     ): WPSResultBean {
         progressMsg?.invoke(SubmitTask)
@@ -215,7 +215,7 @@ object DocHelper {
         val jobId = "${userId}_${UUID.randomUUID()}"
         // A rejected or failed submission is returned with its message; polling tracks an accepted
         // job by the locally built jobId.
-        val submit = WPSDocHandle.docConvert(url, jobId, tagType)
+        val submit = WPSDocHandle.docConvert(url, jobId, targetType)
         if (submit.code != 0) return submit
         progressMsg?.invoke(SubmitTaskSuccess)
         delay(100L)

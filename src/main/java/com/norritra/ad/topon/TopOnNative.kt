@@ -33,16 +33,16 @@ class TopOnNative private constructor(val unitKey: String) : DefaultLifecycleObs
         /**
          * An entry is removed when the lifecycle that created it is destroyed.
          */
-        private val native_ = HashMap<String, TopOnNative>()
+        private val instanceMap = HashMap<String, TopOnNative>()
 
         fun getInstance(lifecycle: Lifecycle, unitKey: String, padding: Float = 0F): TopOnNative {
             // The key joins the unit key with the float's text, so "u1" with 8F gives "u18.0".
-            val s = unitKey + padding
-            native_[s]?.let {
+            val key = unitKey + padding
+            instanceMap[key]?.let {
                 return it
             }
             val nativeTopOn = TopOnNative(unitKey, padding)
-            native_[s] = nativeTopOn
+            instanceMap[key] = nativeTopOn
             // Only a newly created instance is registered; a later screen gets a new one once this
             // lifecycle is destroyed.
             lifecycle.addObserver(nativeTopOn)
@@ -174,6 +174,6 @@ class TopOnNative private constructor(val unitKey: String) : DefaultLifecycleObs
             native.destory()
         }
         showingAdList.clear()
-        native_.values.remove(this)
+        instanceMap.values.remove(this)
     }
 }

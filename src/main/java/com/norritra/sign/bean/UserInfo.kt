@@ -39,7 +39,7 @@ class UserInfo(val user_id:Int) {
     /**
      * 积分的数值，无法解析时为0
      */
-    val points_2:Int
+    val pointsValue:Int
         get() = points.toIntOrNull()?:0
 
     private fun getVipDate():Long{
@@ -89,5 +89,5 @@ class UserInfo(val user_id:Int) {
     /**
      * 是否是新用户,判断老用户的条件：user_vip不为空
      */
-    fun isNewUse()= user_vip.isNullOrEmpty()
+    fun isNewUser()= user_vip.isNullOrEmpty()
 }

@@ -15,13 +15,13 @@ class DeviceLoginImpl:ILogin {
     override suspend fun sign(activity: ComponentActivity): ResponseBean<UserInfo> {
         val loginViewModel = ViewModelProvider(activity)[LoginViewModel::class.java]
         //获取拓展信息
-        val referrerHelper = InstallReferrerHelper.getInstallReferrer()
+        val referrer = InstallReferrerHelper.getInstallReferrer()
         // The connection is closed only when a referrer was obtained. A null referrer is still
         // passed on, and deviceSign sends it as an empty JSON object.
-        if(referrerHelper!=null){
+        if(referrer!=null){
             InstallReferrerHelper.endConnection()
         }
-        val bean=loginViewModel.deviceSign(referrerHelper)
+        val bean=loginViewModel.deviceSign(referrer)
         return if (bean.isSuccess()) {
             // A successful response with null data becomes an error.
             bean.data?.let {
