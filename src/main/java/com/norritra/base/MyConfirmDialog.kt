@@ -73,8 +73,7 @@ class MyConfirmDialog(
     }
 
     fun setResTitle(@StringRes title: Int): MyConfirmDialog {
-        val string = context.getString(title)
-        return setTitle(string)
+        return setTitle(context.getString(title))
     }
 
     fun setMessage(content: String): MyConfirmDialog {

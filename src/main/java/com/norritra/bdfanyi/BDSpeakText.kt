@@ -112,7 +112,6 @@ object BDSpeakText {
      * Exact, case-sensitive match: "zh" and "en" pass, but "zh-CN" or "EN" return false.
      */
     fun isSupportSpeak(languageCode: String): Boolean {
-        val s: String = languageCode
-        return listOf("zh", "en").contains(s)
+        return listOf("zh", "en").contains(languageCode)
     }
 }

@@ -83,9 +83,7 @@ class TopOnInterstitial private constructor(context: Context,unitKey:String){
          * existing key the activity argument is ignored.
          */
         fun getInstance(activity: FragmentActivity,unitKey:String = ""): TopOnInterstitial {
-            return instanceMap[unitKey]?.let{
-                it
-            }?:let{
+            return instanceMap[unitKey]?:let{
                 val instance = TopOnInterstitial(activity.applicationContext, unitKey)
                 instanceMap[unitKey] = instance
                 instance
